@@ -1,0 +1,8 @@
+package com.common.events
+
+import com.welralia.interfaces.IEvent
+
+/**
+ * type carries no validation here; receivers decide what each value means.
+ */
+class DayRecommendedFragmentEvent(val type: Int) : IEvent

@@ -1,0 +1,6 @@
+package com.common.events
+
+import com.welralia.interfaces.IEvent
+
+//订阅
+class UpdateCollectViewEvent(val isCollect:Boolean) : IEvent

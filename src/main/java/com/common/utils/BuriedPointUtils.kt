@@ -1,0 +1,8 @@
+package com.common.utils
+
+/**
+ * Holds no members.
+ */
+object BuriedPointUtils {
+
+}

@@ -1,0 +1,107 @@
+package com.home.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+
+import com.common.R
+import com.common.adapter.AdapterMyTabLayoutTitle
+import com.common.adapter.MyViewPageAdapter
+import com.common.bean.MyTabLayoutTitleBean
+import com.common.com.LazyBaseMviFragment
+import com.common.utils.TableListSingleton
+import com.home.databinding.FragmentHomeBinding
+
+import java.util.ArrayList
+
+class HomeFragment : LazyBaseMviFragment<FragmentHomeBinding>() {
+
+
+    private var fragments: MutableList<Fragment> = mutableListOf()
+    private val tabList = ArrayList<MyTabLayoutTitleBean>()
+    private var adapterTabTitle = AdapterMyTabLayoutTitle()
+
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        initTableDataAndVP2()
+        initListener()
+    }
+
+    private fun initTableDataAndVP2() {
+        (mBinding as FragmentHomeBinding).tabTitleRe.adapter =
+            adapterTabTitle
+        tabList.clear()
+
+        // Only the first tab starts selected, matching the pager's initial page 0.
+        tabList.add(MyTabLayoutTitleBean(getString(R.string.str_recommended), true))
+        tabList.add(MyTabLayoutTitleBean(getString(R.string.str_free_novel)))
+
+        fragments.clear()
+        fragments.add(RecommendedFragment())
+        fragments.add(
+            HomeCommonBookFragment(
+                getString(R.string.str_free_novel),"0"
+            )
+        )
+
+        // Tab titles and fragments are added in pairs, so a tab's position always matches its page
+        // index in the pager.
+        TableListSingleton.tableList.forEach {
+            tabList.add(MyTabLayoutTitleBean(it.name))
+            fragments.add(HomeCommonBookFragment(it.name, it.id))
+        }
+
+        adapterTabTitle.submitList(tabList)
+
+        (mBinding as FragmentHomeBinding).homeVp.adapter = MyViewPageAdapter(this@HomeFragment, fragments)
+        (mBinding as FragmentHomeBinding).homeVp.currentItem = 0
+        (mBinding as FragmentHomeBinding).homeVp.offscreenPageLimit = 1
+    }
+
+    private fun initListener() {
+        // The jump is not animated, and the resulting onPageSelected call runs setTabTitleData
+        // again for the same position.
+        adapterTabTitle.setOnItemClickListener { _, _, position ->
+            setTabTitleData(position)
+            (mBinding as FragmentHomeBinding).homeVp.setCurrentItem(position, false)
+        }
+        (mBinding as FragmentHomeBinding).homeVp.registerOnPageChangeCallback(object :
+            ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                (mBinding as FragmentHomeBinding).tabTitleRe.smoothScrollToPosition(position)
+                setTabTitleData(position)
+            }
+        })
+    }
+
+    /**
+     * 设置TabLayOutTitle数据
+     */
+    private fun setTabTitleData(position: Int) {
+        // The previous selection is cleared through oldPosition before the new one is set; both
+        // rows are then redrawn so only one shows as selected.
+        adapterTabTitle.getItem(adapterTabTitle.oldPosition)?.isSelected = false
+        adapterTabTitle.getItem(position)?.isSelected = true
+        adapterTabTitle.notifyItemChanged(adapterTabTitle.oldPosition)
+        adapterTabTitle.notifyItemChanged(position)
+    }
+
+    override fun getViewBiding(
+        layoutInflater: LayoutInflater,
+        container: ViewGroup?,
+    ): FragmentHomeBinding {
+        return FragmentHomeBinding.inflate(layoutInflater)
+    }
+
+    override fun lazyData() {
+
+
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package com.zallenix.service
+
+import com.zallenix.bean.BookFavoriteListBean
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface BookShelfService {
+
+    /**
+     * The path starts with a slash, so Retrofit resolves it from the host root and ignores any
+     * path on the base URL.
+     */
+    @GET("/book/favorite/list")
+    suspend fun favoriteBookList(
+        @Query("page") page:Int,
+        @Query("pageSize") pageSize:Int
+    ): BookFavoriteListBean
+}
