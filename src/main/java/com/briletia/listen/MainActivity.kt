@@ -150,7 +150,7 @@ class MainActivity : BaseMviActivity<ActivityMainBinding>(), Utils.OnAppStatusCh
     }
 
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         getDate()
     }
@@ -211,7 +211,7 @@ class MainActivity : BaseMviActivity<ActivityMainBinding>(), Utils.OnAppStatusCh
 
 //注册设备
                 else if (state is RegisterDeviceUiState.SUCCESS) {
-                    UserStateUtils.anauthorizedToken = "Bearer " +state.token.access_token
+                    UserStateUtils.setAnauthorizedToken("Bearer " +state.token.access_token)
                     mViewModel.getLoginSessionUrl()
                 } else if (state is RegisterDeviceUiState.ERROR) {
                     IOUtils.ioScope.launch(){
@@ -222,7 +222,7 @@ class MainActivity : BaseMviActivity<ActivityMainBinding>(), Utils.OnAppStatusCh
 
 
                 else if (state is UserVipStatusUiState.SUCCESS) {
-                    UserStateUtils.userIsVipStatus = state.userVipBean.status
+                    UserStateUtils.setUserIsVipStatus(state.userVipBean.status)
                 }
 
 // 登录二维码
@@ -244,7 +244,7 @@ class MainActivity : BaseMviActivity<ActivityMainBinding>(), Utils.OnAppStatusCh
                         handler.sendEmptyMessageDelayed(updateLoginType, 3000)
                     }else{
 
-                         UserStateUtils.token = "Bearer "+state.loginStatus.access_token
+                         UserStateUtils.setToken("Bearer "+state.loginStatus.access_token)
                          sendBroadcast(state.loginStatus.access_token)
                          mViewModel.register()
                          mViewModel.getUserProfile()
@@ -257,9 +257,9 @@ class MainActivity : BaseMviActivity<ActivityMainBinding>(), Utils.OnAppStatusCh
 //获取用户资料
                 else if (state is UserProfileUiStates.SUCCESS) {
                     state.userProfileBean?.let { user ->
-                        UserStateUtils.userName = user.username ?: ""
-                        UserStateUtils.avatar = user.avatar ?: ""
-                        UserStateUtils.id = user.id ?: ""
+                        UserStateUtils.setUserName(user.username ?: "")
+                        UserStateUtils.setAvatar(user.avatar ?: "")
+                        UserStateUtils.setId(user.id ?: "")
                         sendEvent(UpdateUserInfoEvent())
                         IOUtils.ioScope.launch(Dispatchers.Main){
                             loginPopup?.closeDialog()
@@ -288,7 +288,7 @@ class MainActivity : BaseMviActivity<ActivityMainBinding>(), Utils.OnAppStatusCh
                         handler.removeMessages(updatePayStatus)
                         "支付成功".toast()
                         vipPayPopup?.dismiss()
-                        UserStateUtils.userIsVipStatus = true
+                        UserStateUtils.setUserIsVipStatus(true)
                         PlayerBookUtils.anewPlay()
                     } else {
                         handler.sendEmptyMessageDelayed(updatePayStatus, 1000)
@@ -455,7 +455,7 @@ class MainActivity : BaseMviActivity<ActivityMainBinding>(), Utils.OnAppStatusCh
     }
     @Subscribe
     fun updateCollectTypeEvent(event: UpdateCollectTypeEvent) {
-        PlayerBookUtils.mediaData?.id?.let {
+        PlayerBookUtils.getMediaData()?.id?.let {
             mViewModel.addFavoriteBook(it)
         }
 

@@ -1,5 +1,6 @@
 package com.common.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -33,7 +34,7 @@ data class BookDetailBean(
                 return BookDetailBean(
                     (if (source.readInt() == 0) null else ArrayList<AudioBean>().apply {
                         repeat(source.readInt()) {
-                            this.add(AudioBean.CREATOR.createFromParcel(source))
+                            this.add(parcelableCreator<AudioBean>().createFromParcel(source))
                         }
                     }), source.readString(), source.readString(), source.readString(), source.readString(), source.readString(), source.readString(), source.readInt(), source.readInt(), source.readInt(), source.readInt() != 0, source.readInt() != 0, source.readInt(), source.readString()
                 )

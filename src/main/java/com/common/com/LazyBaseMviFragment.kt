@@ -74,14 +74,14 @@ abstract class LazyBaseMviFragment<VB : ViewBinding> : LazyBaseFragment<VB>() {
         ActivityStackManager.getCurrentActivity()?.let {
             if (UISwitchUtils.isFullScreen()) {
                 // Writes only when the value differs, so unchanged flags are not reassigned.
-                if (it.window.decorView.systemUiVisibility != UISwitchUtils.getNavigationBarHidenFlag()) {
+                if (it.window.decorView.systemUiVisibility != UISwitchUtils.navigationBarHidenFlag) {
                     it.window.decorView.systemUiVisibility =
-                        UISwitchUtils.getNavigationBarHidenFlag()
+                        UISwitchUtils.navigationBarHidenFlag
                 }
             } else {
-                if (it.window.decorView.systemUiVisibility != UISwitchUtils.getNavigationBarShowFlag()) {
+                if (it.window.decorView.systemUiVisibility != UISwitchUtils.navigationBarShowFlag) {
                     it.window.decorView.systemUiVisibility =
-                        UISwitchUtils.getNavigationBarShowFlag()
+                        UISwitchUtils.navigationBarShowFlag
                 }
             }
         }

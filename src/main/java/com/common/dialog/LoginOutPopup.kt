@@ -31,16 +31,16 @@ class LoginOutPopup(context: Context) : CenterPopupView(context){
         // Clears every stored user field and the VIP flag before LoginAgainEvent, so listeners see
         // a logged-out state.
         mTvConfirm.clickDelay {
-            UserStateUtils.token = ""
-            UserStateUtils.avatar = ""
-            UserStateUtils.userName = ""
-            UserStateUtils.id = ""
-            UserStateUtils.anauthorizedToken = ""
-            UserStateUtils.userIsVipStatus = false
+            UserStateUtils.setToken("")
+            UserStateUtils.setAvatar("")
+            UserStateUtils.setUserName("")
+            UserStateUtils.setId("")
+            UserStateUtils.setAnauthorizedToken("")
+            UserStateUtils.setUserIsVipStatus(false)
 
             // Playback position and saved play info belong to the old session and are cleared with
             // it.
-            ComCacheUtils.playPosition = 0
+            ComCacheUtils.setPlayPosition(0)
             PlayerBookUtils.clearPlayInfo()
 
             sendEvent(LoginAgainEvent())

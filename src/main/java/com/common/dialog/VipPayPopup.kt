@@ -44,7 +44,7 @@ class VipPayPopup(
         if (list != null) {
             val bean = list[0]
             bean?.let {
-                it.selected = true
+                it.isSelected = true
                 tvPayNum?.text = it.salePrice.toString()
                 payTypeCallBack.selectedPayType(it.id ?: "",it.isGetPayUrl)
                 it.isGetPayUrl = true
@@ -66,14 +66,14 @@ class VipPayPopup(
             showWebView()
         }
         adapter.setOnItemClickListener { ap, view, position ->
-            adapter.getItem(adapter.oldSelectedPosition)?.selected = false
+            adapter.getItem(adapter.oldSelectedPosition)?.isSelected = false
             adapter.getItem(position)?.let {
                 it.id?.let { id ->
                     payTypeCallBack.selectedPayType(id,it.isGetPayUrl)
 
                 }
                 tvPayNum?.text = it.salePrice.toString()
-                it.selected = true
+                it.isSelected = true
                 it.isGetPayUrl = true
             }
             adapter.notifyDataSetChanged()

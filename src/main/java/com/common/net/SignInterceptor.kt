@@ -20,9 +20,9 @@ class SignInterceptor : Interceptor {
 
 		// Every request carries the app version name and code as headers.
 		val builder = chain.request().newBuilder()
-			.header("version-name", VersionUtils.getVersionName())
+			.header("version-name", VersionUtils.versionName)
 
-			.header("version-code", VersionUtils.getVersionCode().toString())
+			.header("version-code", VersionUtils.versionCode.toString())
 
 		/*select anauthorized token ? */
 		var isHave = false

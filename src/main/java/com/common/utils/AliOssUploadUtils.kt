@@ -1,5 +1,6 @@
 package com.common.utils
 
+import com.blankj.utilcode.util.EncryptUtils
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSS
@@ -57,7 +58,7 @@ class AliOssUploadUtils {
         val oss: OSS = OSSClient(BaseApplication.mContext, endpoint, credentialProvider, conf)
 
         // 构造上传请求，对象名为 MD5 加原文件扩展名
-        var md5 = MD5Utils.getMD5(sts.expiration_timestamp + uploadFilePath)
+        var md5 = EncryptUtils.encryptMD5ToString("${sts.expiration_timestamp}$uploadFilePath")
 
         // Extension keeps the dot, e.g. "/a/b.jpg" gives ".jpg"; a path with no dot makes
         // lastIndexOf return -1 and substring throws.
@@ -140,7 +141,7 @@ class AliOssUploadUtils {
             val oss: OSS = OSSClient(BaseApplication.mContext, endpoint, credentialProvider, conf)
 
             // 构造上传请求，对象名为 MD5 加原文件扩展名
-            val md5 = MD5Utils.getMD5(sts.expiration_timestamp + it)
+            val md5 = EncryptUtils.encryptMD5ToString("${sts.expiration_timestamp}$it")
 
             val s = it.substring(it.lastIndexOf("."))
 

@@ -456,9 +456,9 @@ object PlayerBookUtils {
             // The cached lossless choice is restored only on auto-play of the same book at the
             // same cached chapter. In every other case the current toggle is kept.
             if (isNeedAutoPlay) {
-                if (bookDetailBean?.id == ComCacheUtils.playBookId) {
-                    if (ComCacheUtils.playPosition != null && isPlayingIndexInAudioList == ComCacheUtils.playPosition!!) {
-                        isOpenLossless = ComCacheUtils.isOpenLossless ?: false
+                if (bookDetailBean?.id == ComCacheUtils.getPlayBookId()) {
+                    if (ComCacheUtils.getPlayPosition() != null && isPlayingIndexInAudioList == ComCacheUtils.getPlayPosition()!!) {
+                        isOpenLossless = ComCacheUtils.getIsOpenLossless() ?: false
                     }
                 }
             }
@@ -521,10 +521,10 @@ object PlayerBookUtils {
 
     private fun savePlayingBookInfo() {
         bookDetailBean?.let {
-            ComCacheUtils.playBookId = it.id ?: ""
-            ComCacheUtils.bookCover = it.cover ?: ""
-            ComCacheUtils.playBookName = it.title ?: ""
-            ComCacheUtils.playPosition = isPlayingIndexInAudioList
+            ComCacheUtils.setPlayBookId(it.id ?: "")
+            ComCacheUtils.setBookCover(it.cover ?: "")
+            ComCacheUtils.setPlayBookName(it.title ?: "")
+            ComCacheUtils.setPlayPosition(isPlayingIndexInAudioList)
         }
     }
 
@@ -617,7 +617,7 @@ object PlayerBookUtils {
      */
     private fun checkVipStates(type: Int): Boolean {
         savePlayingBookInfo()
-        if (UserStateUtils.userIsVipStatus != true) {
+        if (UserStateUtils.getUserIsVipStatus() != true) {
             when (type) {
                 // freeType 1 blocks every chapter for non-VIP users.
                 1 -> {
@@ -716,15 +716,15 @@ object PlayerBookUtils {
             logD("PlayerBookUtils currentPosition  $currentPosition")
             val string = Gson().toJson(bookDetailBean)
             ComCacheUtils.savePlayInfo(string)
-            ComCacheUtils.bookPlayCurrentPosition = currentPosition
-            ComCacheUtils.isOpenLossless = isOpenLossless
+            ComCacheUtils.setBookPlayCurrentPosition(currentPosition)
+            ComCacheUtils.setIsOpenLossless(isOpenLossless)
         }
     }
 
     fun clearPlayInfo() {
         ComCacheUtils.savePlayInfo("")
-        ComCacheUtils.bookPlayCurrentPosition = 0
-        ComCacheUtils.isOpenLossless = false
+        ComCacheUtils.setBookPlayCurrentPosition(0)
+        ComCacheUtils.setIsOpenLossless(false)
     }
 
     /**

@@ -23,6 +23,6 @@ object UISwitchUtils {
     /**
      * With no cached preference the app treats itself as full screen.
      */
-    fun isFullScreen() = ComCacheUtils.fullScreen ?: true
+    fun isFullScreen() = ComCacheUtils.getFullScreen() ?: true
 
 }

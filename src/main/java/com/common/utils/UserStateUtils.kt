@@ -1,44 +1,43 @@
 package com.common.utils
 
 /**
- * Thin pass-through to ComCacheUtils; token and username go through setter functions, the other
- * fields through plain property assignment.
+ * Thin pass-through to ComCacheUtils.
  */
 object UserStateUtils {
-    fun getToken() = ComCacheUtils.token
+    fun getToken() = ComCacheUtils.getToken()
 
     fun setToken(string: String) {
-        ComCacheUtils.token = string
+        ComCacheUtils.setToken(string)
     }
 
-    fun getAnauthorizedToken() = ComCacheUtils.anauthorizedToken
+    fun getAnauthorizedToken() = ComCacheUtils.getAnauthorizedToken()
 
     fun setAnauthorizedToken(token: String) {
         ComCacheUtils.setAnauthorizedToken(token)
     }
 
-    fun getId() = ComCacheUtils.id
+    fun getId() = ComCacheUtils.getId()
 
     fun setId(id: String) {
-        ComCacheUtils.id = id
+        ComCacheUtils.setId(id)
     }
 
-    fun getAvatar() = ComCacheUtils.avatar
+    fun getAvatar() = ComCacheUtils.getAvatar()
 
     fun setAvatar(avatar: String) {
-        ComCacheUtils.avatar = avatar
+        ComCacheUtils.setAvatar(avatar)
     }
 
-    fun getUserName() = ComCacheUtils.userName
+    fun getUserName() = ComCacheUtils.getUserName()
 
     fun setUserName(userName: String) {
         ComCacheUtils.setUsername(userName)
     }
 
-    fun getUserIsVipStatus() = ComCacheUtils.userVipStatus
+    fun getUserIsVipStatus() = ComCacheUtils.getUserVipStatus()
 
     fun setUserIsVipStatus(userIsVipStatus: Boolean) {
-        ComCacheUtils.userVipStatus = userIsVipStatus
+        ComCacheUtils.setUserVipStatus(userIsVipStatus)
     }
 
 }

@@ -112,7 +112,7 @@ class MyPlayBookLayout : LinearLayout {
         }
         cover?.clickDelay {
             // With no current media an empty id is still passed to the route.
-            GoRouteUtils.goBookPlayingDetailActivity(PlayerBookUtils.mediaData?.id ?: "")
+            GoRouteUtils.goBookPlayingDetailActivity(PlayerBookUtils.getMediaData()?.id ?: "")
         }
     }
 
@@ -121,10 +121,10 @@ class MyPlayBookLayout : LinearLayout {
         // Like the pause handler, this reads player state after a 200 ms delay on the IO scope.
         IOUtils.ioScope.launch {
             delay(200)
-            maxTime?.text = "/${BookPlayerTimeUtils.getDuration(PlayerBookUtils.playerLog)}"
+            maxTime?.text = "/${BookPlayerTimeUtils.getDuration(PlayerBookUtils.getPlayerLog())}"
             // Progress is kept in whole seconds: a playerLog of 125500 ms gives a max of 125,
             // matching setCurrentTime's division.
-            progressBar?.max = (PlayerBookUtils.playerLog / 1000).toInt()
+            progressBar?.max = (PlayerBookUtils.getPlayerLog() / 1000).toInt()
             pause?.setBackground(
                 if (PlayerBookUtils.onIsPlaying()) {
                     mContext?.resources?.getDrawable(R.drawable.ic_start, null)
@@ -132,14 +132,14 @@ class MyPlayBookLayout : LinearLayout {
                     mContext?.resources?.getDrawable(R.drawable.ic_pause, null)
                 }
             )
-            val bookId1 = PlayerBookUtils.mediaData?.id ?: ""
+            val bookId1 = PlayerBookUtils.getMediaData()?.id ?: ""
             // The cover is reloaded only when the book id changes, so chapter updates for the same
             // book skip the image load.
             if (bookId1 != bookId) {
-                cover?.loadRoundImage(PlayerBookUtils.mediaData?.cover ?: "", 8f)
-                bookId = PlayerBookUtils.mediaData?.id ?: ""
+                cover?.loadRoundImage(PlayerBookUtils.getMediaData()?.cover ?: "", 8f)
+                bookId = PlayerBookUtils.getMediaData()?.id ?: ""
             }
-            chapterName?.text = PlayerBookUtils.chapterTitle
+            chapterName?.text = PlayerBookUtils.getChapterTitle()
         }
     }
 
@@ -167,7 +167,7 @@ class MyPlayBookLayout : LinearLayout {
     fun setSpeed() {
         // Only speeds 1, 1.5 and 2 have their own icons; any other value falls back to the 1x
         // icon.
-        when (PlayerBookUtils.speed) {
+        when (PlayerBookUtils.getSpeed()) {
             1f -> {
                 multiple?.setBackground(resources.getDrawable(R.drawable.ic_speed1, null))
             }

@@ -1,5 +1,7 @@
 package com.home.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.common.route.RouteHomeUtils
 import android.annotation.SuppressLint
 import android.graphics.Rect
 import android.os.Bundle
@@ -50,6 +52,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 
+@Route(path = RouteHomeUtils.Book_Playing_Detail_Activity)
 class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() {
     override fun getViewBing(layoutInflater: LayoutInflater): BookPlayingActivityBinding =
         BookPlayingActivityBinding.inflate(layoutInflater)
@@ -103,9 +106,9 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
         // chapter. notifyDataSetChanged is therefore called off the main thread.
         IOUtils.ioScope.launch {
             delay(500)
-            adapterBookChapter.getItem(adapterBookChapter.oldPosition)?.set_selected(false)
+            adapterBookChapter.getItem(adapterBookChapter.getOldPosition())?.is_selected = false
             adapterBookChapter.getItem(PlayerBookUtils.getIsPlayingIndexInAudioList())
-                ?.set_selected(true)
+                ?.is_selected = true
             adapterBookChapter.notifyDataSetChanged()
         }
         enlargeSeekBar()
@@ -114,31 +117,32 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
     override fun registerEvent() {
         super.registerEvent()
         lifecycleScope.launch {
-            mViewModel.loadUiStateFlow.collectLoadUiStateFlow(
+            collectRegisterEventFlow(
+                mViewModel.loadUiStateFlow,
                 this@BookPlayingDetailActivity,
                 Lifecycle.State.STARTED,
                 activity = this@BookPlayingDetailActivity
             )
         }
         lifecycleScope.launch {
-            mViewModel.sUiStateFlow.collectSUiStateFlow(
+            collectFlowWithLifecycle2(
+                this, mViewModel.sUiStateFlow,
                 this@BookPlayingDetailActivity,
-                Lifecycle.State.STARTED,
-                activity = this@BookPlayingDetailActivity
+                Lifecycle.State.STARTED
             )
         }
         lifecycleScope.launch {
-            mComMviModel.sUiStateFlow.collectComUiStateFlow(
+            collectFlowWithLifecycle3(
+                this, mComMviModel.sUiStateFlow,
                 this@BookPlayingDetailActivity,
-                Lifecycle.State.STARTED,
-                activity = this@BookPlayingDetailActivity
+                Lifecycle.State.STARTED
             )
         }
     }
 
     private fun initListener() {
         adapterBooksTitle.setOnItemClickListener { adapter, v, position ->
-            adapterBooksTitle.getItem(adapterBooksTitle.oldPosition)?.isSelected = false
+            adapterBooksTitle.getItem(adapterBooksTitle.getOldPosition())?.isSelected = false
             adapterBooksTitle.getItem(position)?.isSelected = true
             adapterBooksTitle.notifyDataSetChanged()
             // Title index i covers chapters i*50 .. i*50+49, so this scrolls to i*50+1, the second
@@ -153,7 +157,7 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
                 bookDetailBean?.let { PlayerBookUtils.setMediaData(it, position, true, this) }
             }
             upDateItemView(position)
-            adapterBooksTitle.getItem(adapterBooksTitle.oldPosition)?.isSelected = false
+            adapterBooksTitle.getItem(adapterBooksTitle.getOldPosition())?.isSelected = false
             // The chapter position is mapped back to its 50-chapter title block. For example,
             // chapter 123 falls in block 2.
             adapterBooksTitle.getItem(position / 50)?.isSelected = true
@@ -251,12 +255,8 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
             PlayerBookUtils.setSpeed()
             setSpeed()
         }
-        mBinding.headphonesType.clickDelay {
-
-        }
-        mBinding.headphonesType2.clickDelay {
-
-        }
+        mBinding.headphonesType.clickDelay { BookPlayingDetailActivityInitListener12() }
+        mBinding.headphonesType2.clickDelay { BookPlayingDetailActivityInitListener13() }
         mBinding.previousSong.clickDelay {
             setPauseViewIsPause()
             PlayerBookUtils.onPlayPrevious()
@@ -273,42 +273,12 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
             setPauseViewIsPause()
             PlayerBookUtils.onPlayNext()
         }
-        mBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-
-            }
-
-            override fun onStartTrackingTouch(seekBar: SeekBar) {
-            }
-
-            override fun onStopTrackingTouch(s: SeekBar) {
-                PlayerBookUtils.onPlaySeek(s.progress.toLong())
-            }
-        })
-        mBinding.seekBar2.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-
-            }
-
-            override fun onStartTrackingTouch(seekBar: SeekBar) {
-            }
-
-            override fun onStopTrackingTouch(s: SeekBar) {
-                PlayerBookUtils.onPlaySeek(s.progress.toLong())
-            }
-        })
-        mBinding.imFastBackward.clickDelay {
-            PlayerBookUtils.onBackward()
-        }
-        mBinding.imFastBackward2.clickDelay {
-            PlayerBookUtils.onBackward()
-        }
-        mBinding.imFastForward.clickDelay {
-            PlayerBookUtils.onForward()
-        }
-        mBinding.imFastForward2.clickDelay {
-            PlayerBookUtils.onForward()
-        }
+        mBinding.seekBar.setOnSeekBarChangeListener(BookPlayingDetailActivityInitListener18())
+        mBinding.seekBar2.setOnSeekBarChangeListener(BookPlayingDetailActivityInitListener19())
+        mBinding.imFastBackward.clickDelay { BookPlayingDetailActivityInitListener20() }
+        mBinding.imFastBackward2.clickDelay { BookPlayingDetailActivityInitListener21() }
+        mBinding.imFastForward.clickDelay { BookPlayingDetailActivityInitListener22() }
+        mBinding.imFastForward2.clickDelay { BookPlayingDetailActivityInitListener23() }
 
         mBinding.tvDetail.clickDelay {
             showIntroDialog()
@@ -319,14 +289,14 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
         mBinding.collect.clickDelay(true) {
             // A null token is not treated as empty, so it falls through to addFavoriteBook. Only
             // an empty token finishes the screen.
-            if (UserStateUtils.token?.isEmpty() == true) {
+            if (UserStateUtils.getToken()?.isEmpty() == true) {
                 finish()
             }  else {
                 mComMviModel.addFavoriteBook(bookDetailBean?.id ?: "")
             }
         }
         mBinding.collect2.clickDelay(true) {
-            if (UserStateUtils.token?.isEmpty() == true) {
+            if (UserStateUtils.getToken()?.isEmpty() == true) {
                 finish()
             } else {
                 mComMviModel.addFavoriteBook(bookDetailBean?.id ?: "")
@@ -349,14 +319,14 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
 
 
     private fun upDateItemView(position: Int) {
-        adapterBookChapter.getItem(adapterBookChapter.oldPosition)?.set_selected(false)
+        adapterBookChapter.getItem(adapterBookChapter.getOldPosition())?.is_selected = false
         // The new position is bounds-checked against the list size before it is marked. The old
         // position is always notified so its unselected state is redrawn.
         if (position < adapterBookChapter.items.size) {
-            adapterBookChapter.getItem(position)?.set_selected(true)
+            adapterBookChapter.getItem(position)?.is_selected = true
             adapterBookChapter.notifyItemChanged(position)
         }
-        adapterBookChapter.notifyItemChanged(adapterBookChapter.oldPosition)
+        adapterBookChapter.notifyItemChanged(adapterBookChapter.getOldPosition())
     }
 
     //更新锁定状态
@@ -364,11 +334,11 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
         // Every chapter is unlocked, the list is resubmitted, and the currently playing chapter is
         // re-marked as selected.
         bookDetailBean?.audioList?.forEach {
-            it.lock = false
+            it.isLock = false
         }
         adapterBookChapter.submitList(bookDetailBean?.audioList)
         adapterBookChapter.getItem(PlayerBookUtils.getIsPlayingIndexInAudioList())
-            ?.set_selected(true)
+            ?.is_selected = true
         adapterBookChapter.notifyDataSetChanged()
 
     }
@@ -524,7 +494,7 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
             // The updateProcess tick refreshes progress every second while playing. It stops
             // rescheduling itself and clears any queued ticks once playback stops.
             if (msg.what == updateProcess) {
-                setCurrentTime(PlayerBookUtils.currentPosition)
+                setCurrentTime(PlayerBookUtils.getCurrentPosition())
                 if (PlayerBookUtils.onIsPlaying()) {
                     sendEmptyMessageDelayed(updateProcess, 1000)
                 } else {
@@ -534,7 +504,7 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
                 val payUrlBean: PayTypeUrlBean? = payId?.let { payUrlMap[it] }
                 payUrlBean?.outTradeNo?.let { mComMviModel.getPayStatus(it) }
             } else if (msg.what == updateVIPProcess) {
-                setCurrentTime(PlayerBookUtils.currentPosition)
+                setCurrentTime(PlayerBookUtils.getCurrentPosition())
                 if (PlayerBookUtils.onIsPlaying()) {
                     sendEmptyMessageDelayed(updateVIPProcess, 1000)
                 }

@@ -32,7 +32,7 @@ internal class BookPlayingDetailActivityBookDetailCollector(
                     val mBinding = activity.mBinding
                     // Same book already loaded: resume rather than reload, so the current position
                     // is kept. A null mediaData compares as "" and so never matches a real id.
-                    if (PlayerBookUtils.mediaData?.id ?: "" == data.id) {
+                    if (PlayerBookUtils.getMediaData()?.id ?: "" == data.id) {
                         if (!PlayerBookUtils.onIsPlaying()) {
                             PlayerBookUtils.onPauseOrStart()
                         }
@@ -74,17 +74,17 @@ internal class BookPlayingDetailActivityBookDetailCollector(
                         activity.setBookTitleList(it)
                         // Marks the currently playing chapter; throws if the returned index is
                         // outside audioList.
-                        it[PlayerBookUtils.getIsPlayingIndexInAudioList()]._selected = true
+                        it[PlayerBookUtils.getIsPlayingIndexInAudioList()].is_selected = true
                     }
                     // freeType が 3 で VIP でない場合、無料の章のロックを解除
                     data.audioList?.let {
-                        if (data.freeType == 3 && UserStateUtils.userIsVipStatus != true) {
+                        if (data.freeType == 3 && UserStateUtils.getUserIsVipStatus() != true) {
                             // subList is a view, so unlocking its items changes the first freeNum
                             // chapters of the list itself. freeNum above the list size throws
                             // IndexOutOfBoundsException; 0 unlocks nothing.
                             it.subList(0, data.freeNum).apply {
                                 for (item in this) {
-                                    item.lock = false
+                                    item.isLock = false
                                 }
                             }
                             // Both branches submit the same list; the unlock above mutates it

@@ -8,7 +8,7 @@ class BookPlayingDetailActivityInitListener18 : SeekBar.OnSeekBarChangeListener 
 
         // Only user drags seek live; programmatic progress updates would otherwise seek the player
         // back onto itself.
-        if (fromUser) PlayerBookUtils.setSeekTo(seekBar.progress)
+        if (fromUser) PlayerBookUtils.setSeekTo(seekBar.progress.toLong())
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -19,6 +19,6 @@ class BookPlayingDetailActivityInitListener18 : SeekBar.OnSeekBarChangeListener 
 
         // Seeks again on release so the final thumb position is applied even if the last drag
         // event was skipped.
-        PlayerBookUtils.setSeekTo(seekBar.progress)
+        PlayerBookUtils.setSeekTo(seekBar.progress.toLong())
     }
 }

@@ -8,7 +8,7 @@ class BookPlayingDetailActivityInitListener19 : SeekBar.OnSeekBarChangeListener 
 
         // Ignores non-user changes so updating progress from playback does not trigger a seek
         // loop.
-        if (fromUser) PlayerBookUtils.setSeekTo(seekBar.progress)
+        if (fromUser) PlayerBookUtils.setSeekTo(seekBar.progress.toLong())
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -19,6 +19,6 @@ class BookPlayingDetailActivityInitListener19 : SeekBar.OnSeekBarChangeListener 
 
         // Final seek on release guarantees the player lands on the position where the thumb
         // stopped.
-        PlayerBookUtils.setSeekTo(seekBar.progress)
+        PlayerBookUtils.setSeekTo(seekBar.progress.toLong())
     }
 }

@@ -16,7 +16,7 @@ suspend fun BookPlayingDetailActivity.collectFlowWithLifecycle2(
     lifecycleOwner: LifecycleOwner,
     minActiveState: Lifecycle.State
 ) = flow.flowWithLifecycle(lifecycleOwner.lifecycle, minActiveState).collect(
-    UiStateCollector2(
+    BookPlayingDetailActivityBookDetailCollector(
         scope,
         this
     )

@@ -63,7 +63,7 @@ class AdapterBooksChapterList :
     ) {
         val binding = ItemBookChapterBinding.bind(holder.itemView)
         item?.let { audio ->
-            if(UserStateUtils.userIsVipStatus == true)
+            if(UserStateUtils.getUserIsVipStatus() == true)
             {
                 binding.imLock.invisible()
             }else{

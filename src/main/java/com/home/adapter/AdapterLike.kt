@@ -31,9 +31,9 @@ class AdapterLike : BaseQuickAdapter<BookBean, QuickViewHolder>() {
             /*前两个间距参数取默认值*/
             recyclerView.addItemDecoration(
                 DayRecommendedItemDecoration(
-                    horizontalSpace = ScreenUtils.dip2px(context,23f),
-                    verticalSpace = ScreenUtils.dip2px(context,24f),
-                    spanCount = 4
+                    rSp = ScreenUtils.dip2px(context,23f),
+                    bSp = ScreenUtils.dip2px(context,24f),
+                    span = 4
                 )
             )
         }

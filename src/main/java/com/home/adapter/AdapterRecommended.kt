@@ -38,9 +38,9 @@ class AdapterRecommended :
         if (recyclerView.itemDecorationCount == 0) {
             recyclerView.addItemDecoration(
                 DayRecommendedItemDecoration(
-                    marginHorizontal = ScreenUtils.dip2px(context, 22f),//分割线的左右间距
-                    marginVertical = ScreenUtils.dip2px(context, 24f),//分割线竖线距离顶部的位置
-                    spanCount = 6,//每行的个数
+                    rSp = ScreenUtils.dip2px(context, 22f),//分割线的左右间距
+                    bSp = ScreenUtils.dip2px(context, 24f),//分割线竖线距离顶部的位置
+                    span = 6,//每行的个数
                 )
             )
 

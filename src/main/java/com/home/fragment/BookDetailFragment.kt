@@ -1,5 +1,7 @@
 package com.home.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.common.route.RouteHomeUtils
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,6 +39,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 
+@Route(path = RouteHomeUtils.Books_Details_Fragment)
 class BookDetailFragment : LazyBaseMviFragment<BookDetailsFragmentBinding>() {
 
     private var bookId: String? = null

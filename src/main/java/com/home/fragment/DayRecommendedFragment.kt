@@ -1,5 +1,7 @@
 package com.home.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.common.route.RouteHomeUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -25,6 +27,7 @@ import com.welralia.base.viewmodel.LoadUiState
 import com.welralia.ktx.sendEvent
 import kotlinx.coroutines.launch
 
+@Route(path = RouteHomeUtils.Day_Recommend_Fragment)
 class DayRecommendedFragment : LazyBaseMviFragment<ActivityRecommendedBinding>() {
     private val mViewModel: HomeMviModel by viewModels()
     private val mComMviModel: ComMviModel by viewModels()
@@ -54,7 +57,7 @@ class DayRecommendedFragment : LazyBaseMviFragment<ActivityRecommendedBinding>()
         // empty.
         getData()
         mBinding.recyclerRy.adapter = mAdapter
-        mAdapter.setEmptyViewEnable(true)
+        mAdapter.isEmptyViewEnable = true
         mBinding.refreshLayout.setOnLoadMoreListener {
             // The page is advanced before the request; if the load fails it is not rolled back, so
             // the next load-more asks for the page after it.
@@ -101,7 +104,7 @@ class DayRecommendedFragment : LazyBaseMviFragment<ActivityRecommendedBinding>()
                 .collect { uiState ->
                     when (uiState) {
                         is FavoriteBookState.SUCCESS -> {
-                            (mAdapter.getItem(position) as? RecommendationBean)?.favorite =  uiState.favoriteBookBean.status
+                            (mAdapter.getItem(position) as? RecommendationBean)?.isFavorite =  uiState.favoriteBookBean.status
 
                             mAdapter.notifyItemChanged(position)
                         }

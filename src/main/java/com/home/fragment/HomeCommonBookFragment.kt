@@ -47,7 +47,7 @@ class HomeCommonBookFragment(private val titleType: String, var typeId: String) 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         mBinding.bookRecyclerView.adapter = adapter
-        adapter.setEmptyViewEnable(true)
+        adapter.isEmptyViewEnable = true
         adapter.setOnItemClickListener { adapter, view, position ->
 
             sendEvent(ShowBookDetailFragmentEvent(adapter.getItem(position)?.id ?: ""))
@@ -123,7 +123,7 @@ class HomeCommonBookFragment(private val titleType: String, var typeId: String) 
                             // position is the row last tapped for favouriting; a second tap before
                             // this result arrives overwrites it, so the status lands on whichever
                             // row was tapped last.
-                            adapter.getItem(position)?.favorite = it.favoriteBookBean.status
+                            adapter.getItem(position)?.isFavorite = it.favoriteBookBean.status
                             adapter.notifyItemChanged(position)
                         }
 
@@ -185,7 +185,7 @@ class HomeCommonBookFragment(private val titleType: String, var typeId: String) 
                         mBinding.refreshLayout.finishLoadMore()
 
                         //没有登录的情况下
-                        if (UserStateUtils.token?.isEmpty() == true) {
+                        if (UserStateUtils.getToken()?.isEmpty() == true) {
                             //显示空布局
                             context?.let { it1 ->
 
@@ -241,7 +241,7 @@ class HomeCommonBookFragment(private val titleType: String, var typeId: String) 
                         mBinding.refreshLayout.finishLoadMore()
 
                         //没有登录的情况下
-                        if (UserStateUtils.token?.isEmpty() == true) {
+                        if (UserStateUtils.getToken()?.isEmpty() == true) {
                             //显示空布局
                             context?.let { it1 ->
 
@@ -285,11 +285,11 @@ class HomeCommonBookFragment(private val titleType: String, var typeId: String) 
         when (type) {
             // The recommended tab sends no request, so no result clears the refresh spinner and
             // only the 1200 ms delay closes it.
-            TableTitleContest.TableTitleType.RecommendedTypeTable.value -> {
+            TableTitleContest.TableTitleType.RecommendedTypeTable.getValue() -> {
                 //推荐列表在此不请求
             }
 
-            TableTitleContest.TableTitleType.FreeNovelTypeTable.value -> {
+            TableTitleContest.TableTitleType.FreeNovelTypeTable.getValue() -> {
                 //`免费`列表数据
 
                 mViewModel.getFreeList(page, 20)

@@ -1,5 +1,7 @@
 package com.home.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.common.route.RouteHomeUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -17,6 +19,7 @@ import com.home.databinding.FragmentHomeBinding
 
 import java.util.ArrayList
 
+@Route(path = RouteHomeUtils.Home_Fragment)
 class HomeFragment : LazyBaseMviFragment<FragmentHomeBinding>() {
 
 
@@ -50,7 +53,7 @@ class HomeFragment : LazyBaseMviFragment<FragmentHomeBinding>() {
 
         // Tab titles and fragments are added in pairs, so a tab's position always matches its page
         // index in the pager.
-        TableListSingleton.tableList.forEach {
+        TableListSingleton.getTableList().forEach {
             tabList.add(MyTabLayoutTitleBean(it.name))
             fragments.add(HomeCommonBookFragment(it.name, it.id))
         }
@@ -85,9 +88,9 @@ class HomeFragment : LazyBaseMviFragment<FragmentHomeBinding>() {
     private fun setTabTitleData(position: Int) {
         // The previous selection is cleared through oldPosition before the new one is set; both
         // rows are then redrawn so only one shows as selected.
-        adapterTabTitle.getItem(adapterTabTitle.oldPosition)?.isSelected = false
+        adapterTabTitle.getItem(adapterTabTitle.getOldPosition())?.isSelected = false
         adapterTabTitle.getItem(position)?.isSelected = true
-        adapterTabTitle.notifyItemChanged(adapterTabTitle.oldPosition)
+        adapterTabTitle.notifyItemChanged(adapterTabTitle.getOldPosition())
         adapterTabTitle.notifyItemChanged(position)
     }
 

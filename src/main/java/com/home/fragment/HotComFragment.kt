@@ -1,5 +1,7 @@
 package com.home.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.common.route.RouteHomeUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -21,6 +23,7 @@ import com.welralia.base.viewmodel.LoadUiState
 import com.welralia.ktx.sendEvent
 import kotlinx.coroutines.launch
 
+@Route(path = RouteHomeUtils.Hot_Com_Fragment)
 class HotComFragment() :
     LazyBaseMviFragment<ActivityHotListBinding>() {
 
@@ -46,7 +49,7 @@ class HotComFragment() :
         mComMviModel.getBookTopicList()
         mBinding.apply {
             recyclerRy.adapter = mAdapter
-            mAdapter.setEmptyViewEnable(true)
+            mAdapter.isEmptyViewEnable = true
 
             mAdapter.setOnItemClickListener { _, _, position ->
                 val item = mAdapter.getItem(position)?.id ?: ""
@@ -152,7 +155,7 @@ class HotComFragment() :
                             // Relies on position still naming the item that was toggled; a second
                             // tap before the first result arrives moves it, so the earlier result
                             // lands on the later item.
-                            mAdapter.getItem(position)?.favorite = it.favoriteBookBean.status
+                            mAdapter.getItem(position)?.isFavorite = it.favoriteBookBean.status
                             mAdapter.notifyItemChanged(position)
                         }
 

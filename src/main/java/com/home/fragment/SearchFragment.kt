@@ -1,5 +1,7 @@
 package com.home.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.common.route.RouteHomeUtils
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,7 +25,7 @@ import com.common.extend.visible
 import com.common.mvimodel.ComMviModel
 import com.common.state.BrowseHistoryUiState
 import com.common.utils.ComCacheUtils
-import com.common.utils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.common.utils.TableListSingleton
 import com.common.utils.logD
 import com.common.widget.flowlayout.SearchHistoryAdapter
@@ -37,6 +39,7 @@ import com.home.state.SearchBookUiState
 import com.welralia.ktx.sendEvent
 import kotlinx.coroutines.launch
 
+@Route(path = RouteHomeUtils.Search_Fragment)
 class SearchFragment : LazyBaseMviFragment<FragmentSearchBinding>() {
 
 
@@ -56,7 +59,7 @@ class SearchFragment : LazyBaseMviFragment<FragmentSearchBinding>() {
         mBinding.apply {
             likeRe.adapter = adapterLike
             searchRe.adapter = adapterSearch
-            adapterSearch.setEmptyViewEnable(true)
+            adapterSearch.isEmptyViewEnable = true
 
             // Opening a book removes this fragment; the detail screen is shown through the event,
             // not a back-stack transaction.
@@ -89,7 +92,7 @@ class SearchFragment : LazyBaseMviFragment<FragmentSearchBinding>() {
         // Needs at least three entries in TableListSingleton.tableList; with fewer, indexing the
         // shuffled copy throws. Reshuffled on every resume, so the three suggestions change each
         // time the page returns to the foreground.
-        val shuffledList = TableListSingleton.tableList.shuffled()
+        val shuffledList = TableListSingleton.getTableList().shuffled()
         mBinding.tvRecommended1.text = shuffledList[0].name
         mBinding.tvRecommended2.text = shuffledList[1].name
         mBinding.tvRecommended3.text = shuffledList[2].name
@@ -130,7 +133,7 @@ class SearchFragment : LazyBaseMviFragment<FragmentSearchBinding>() {
             // Clearing stores an empty string, which setHistoryData treats as no history and hides
             // the chips.
             imClear.clickDelay {
-                ComCacheUtils.searchHistory = ""
+                ComCacheUtils.setSearchHistory("")
                 setHistoryData()
             }
 
@@ -281,13 +284,13 @@ class SearchFragment : LazyBaseMviFragment<FragmentSearchBinding>() {
      * 储存搜索记录
      */
     private fun saveHistory(historyString: String) {
-        val history: String? = ComCacheUtils.searchHistory
+        val history: String? = ComCacheUtils.getSearchHistory()
         // A null cache value goes to the else branch and is parsed as JSON; only an empty string
         // starts a new list.
         if (history?.isEmpty() == true) {
             val newList: MutableList<String> = mutableListOf()
             newList.add(historyString)
-            ComCacheUtils.searchHistory = GsonUtils.toJson(newList)
+            ComCacheUtils.setSearchHistory(GsonUtils.toJson(newList))
         } else {
             val historyList: List<String?> = GsonUtils.fromJson(
                 history,
@@ -297,7 +300,7 @@ class SearchFragment : LazyBaseMviFragment<FragmentSearchBinding>() {
             // Newest query goes first; distinct() keeps the first occurrence, so a repeated query
             // moves to the front instead of duplicating. The list is never trimmed.
             newList.add(0, historyString)
-            ComCacheUtils.searchHistory = GsonUtils.toJson(newList.distinct())
+            ComCacheUtils.setSearchHistory(GsonUtils.toJson(newList.distinct()))
         }
     }
 
@@ -316,7 +319,7 @@ class SearchFragment : LazyBaseMviFragment<FragmentSearchBinding>() {
 
 
     internal fun setHistoryData() {
-        val history: String? = ComCacheUtils.searchHistory
+        val history: String? = ComCacheUtils.getSearchHistory()
         if (history?.isEmpty() == true) {
             mBinding.flodLayout.gone()
             //没有数据
@@ -337,7 +340,7 @@ class SearchFragment : LazyBaseMviFragment<FragmentSearchBinding>() {
             mBinding.flodLayout.adapter = flodLayoutAdapter
             // Tapping a chip fills the box and searches, which also re-saves the query and moves
             // it to the front.
-            flodLayoutAdapter.setDoItemClickListener {
+            flodLayoutAdapter.doItemClickListener = {
                 mBinding.searchEd.setText(it ?: "")
                 searchClick()
             }

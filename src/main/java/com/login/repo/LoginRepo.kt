@@ -10,7 +10,7 @@ class LoginRepo : BaseRepository() {
     private val service: LoginService = RetrofitUtil.getService(LoginService::class.java)
 
     //获取banner数据
-    suspend fun requestWanData(drinkId: String): BaseData<List<WanBean>> {
+    suspend fun requestWanData(drinkId: String): BaseData<List<WanBean>?> {
         // The body comes from jsonRequest() in the base repository and is posted unchanged by
         // getBanner.
         val body = jsonRequest().body()

@@ -25,7 +25,7 @@ class AdapterBrowseHistory : BaseQuickAdapter<RecommendationBean, QuickViewHolde
         if (recyclerView?.itemDecorationCount == 0) {
 
             recyclerView.addItemDecoration(
-                DayRecommendedItemDecoration( 0,0, ScreenUtils.dip2px(context, 16f), ScreenUtils.dip2px(context, 16f), 5, 3)
+                DayRecommendedItemDecoration( 0,0, ScreenUtils.dip2px(context, 16f), ScreenUtils.dip2px(context, 16f), 3)
             )
         }
     }

@@ -34,7 +34,7 @@ class BrowseHistoryFragment : LazyBaseMviFragment<BrowseFragmentBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         mBinding.browseHistoryRy.adapter = adapterBrowseHistory
-        adapterBrowseHistory.setEmptyViewEnable(true)
+        adapterBrowseHistory.isEmptyViewEnable = true
         mBinding.refreshLayout.setOnLoadMoreListener {
             // Page advances before the request; the SUCCESS handler reads it to choose between
             // appending and replacing.

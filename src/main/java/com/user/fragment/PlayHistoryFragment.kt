@@ -37,7 +37,7 @@ class PlayHistoryFragment :
         // The empty view is enabled so that setEmptyViewLayout takes effect when page 1 comes back
         // empty.
         mBinding.playHistoryRy.adapter = adapterPlayHistory
-        adapterPlayHistory.setEmptyViewEnable(true)
+        adapterPlayHistory.isEmptyViewEnable = true
         mBinding.refreshLayout.apply {
             setOnLoadMoreListener {
                 // The page is advanced before the request; the SUCCESS handler treats any page

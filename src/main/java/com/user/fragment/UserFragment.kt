@@ -1,5 +1,7 @@
 package com.user.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.common.route.RouteUserUtils
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -53,6 +55,7 @@ import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.Subscribe
 
+@Route(path = RouteUserUtils.User_Fragment)
 class UserFragment :LazyBaseMviFragment<UserFragmentBinding>() {
     private var fragments = arrayListOf<Fragment>()
     var userVipBean: UserVipBean? = null

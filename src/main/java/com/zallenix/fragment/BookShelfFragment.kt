@@ -1,5 +1,7 @@
 package com.zallenix.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.common.route.RouteBookShelfUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -24,6 +26,7 @@ import kotlinx.coroutines.launch
  * 书架 - fragment
  *
  */
+@Route(path = RouteBookShelfUtils.BookShelf_Fragment)
 class BookShelfFragment : LazyBaseMviFragment<BookshelfFragmentBinding>() {
     val bookFavoriteAdapter = AdapterBookFavoriteList()
 
@@ -53,7 +56,7 @@ class BookShelfFragment : LazyBaseMviFragment<BookshelfFragmentBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         mBinding.bookShelfRy.adapter = bookFavoriteAdapter
-        bookFavoriteAdapter.setEmptyViewEnable(true)
+        bookFavoriteAdapter.isEmptyViewEnable = true
         mBinding.refreshLayout.setOnLoadMoreListener {
             // Incremented before the request so the result is treated as a following page and
             // appended.

@@ -20,7 +20,7 @@ class BookShelfMviModel : BaseMVIModel<IUiState, ISingleUiState>() {
             success = { data, time ->
                 sendSingleUiState { BookFavoriteUiState.SUCCESS(data) }
             },
-            error = {
+            fall = {
                 sendSingleUiState { BookFavoriteUiState.FALL(it) }
             }
         )

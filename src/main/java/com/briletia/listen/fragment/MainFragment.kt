@@ -1,5 +1,7 @@
 package com.briletia.listen.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.common.route.RouteMainUtils
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,6 +20,7 @@ import com.welralia.ktx.sendEvent
 import com.welralia.manager.ActivityStackManager
 import com.lxj.xpopup.XPopup
 
+@Route(path = RouteMainUtils.Main_Fragment)
 class MainFragment : LazyBaseMviFragment<FragmentMainBinding>() {
     private val fragments: MutableList<Fragment> = mutableListOf()
 

@@ -185,8 +185,8 @@ abstract class BaseMVIModel<UiState: IUiState,SingleUiState: ISingleUiState> : V
     protected fun <T> requestDataWithFlowNew(
         showLoading: Boolean = true,
         request: suspend () -> T?,
-        successCallback: (data: T, currentTimeMillis: Long) -> Unit,
-        failCallback: suspend (errMsg: String) -> Unit = {
+        success: (data: T, currentTimeMillis: Long) -> Unit,
+        fall: suspend (errMsg: String) -> Unit = {
             sendLoadUiState(LoadUiState.Error(it))
         }
     ) {
@@ -196,10 +196,10 @@ abstract class BaseMVIModel<UiState: IUiState,SingleUiState: ISingleUiState> : V
                 val data = request()
                 // The main view is shown as soon as request returns, even when it returns null.
                 sendLoadUiState(LoadUiState.ShowMainView)
-                data?.let { successCallback(it, System.currentTimeMillis()) }
+                data?.let { success(it, System.currentTimeMillis()) }
             } catch (e: Exception) {
                 Log.d("requestDataWithFlowNew", "Exception: ${e.message}")
-                e.message?.let { failCallback(it) }
+                e.message?.let { fall(it) }
             } finally {
                 if (showLoading) sendLoadUiState(LoadUiState.Loading(false))
             }

@@ -1,0 +1,5 @@
+package com.welralia.interfaces
+
+interface CallBack<T> {
+    fun call(t: T)
+}
