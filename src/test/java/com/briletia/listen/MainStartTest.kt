@@ -1,0 +1,54 @@
+package com.briletia.listen
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.briletia.listen.AppTest.find
+import com.briletia.listen.fragment.MainFragment
+import com.common.dialog.ExitOutPopup
+import com.home.fragment.HomeFragment
+import com.user.fragment.UserFragment
+import com.zallenix.fragment.BookShelfFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainStartTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun startShowsTheMainScreenWithTheServersCategoriesAndSwitchesTabs() {
+        AppTest.server()
+        val activity = AppTest.startMain()
+        val main = activity.find<MainFragment>()!!
+        val home = activity.find<HomeFragment>()!!
+        AppTest.waitUntil("the category tabs") {
+            (home.view?.findViewById<RecyclerView>(com.home.R.id.tabTitleRe)?.adapter?.itemCount ?: 0) > 2
+        }
+        val shown = texts(activity.window.decorView)
+        for (title in listOf("听书", "书架", "我的", "推荐", "免费", "悬疑推理")) {
+            assertTrue("$title in $shown", shown.any { it.contains(title) })
+        }
+        assertTrue(home.isVisible)
+
+        main.mBinding.tvBookshelf.performClick()
+        AppTest.waitUntil("the bookshelf tab") { activity.find<BookShelfFragment>()!!.isVisible }
+        assertTrue(!home.isVisible)
+        main.mBinding.tvMy.performClick()
+        AppTest.waitUntil("the my tab") { activity.find<UserFragment>()!!.isVisible }
+
+        main.mBinding.imageBack.performClick()
+        AppTest.waitUntil("the exit popup") { texts(activity.window.decorView).isNotEmpty() && findExit(activity.window.decorView) }
+    }
+
+    private fun findExit(view: View): Boolean = view is ExitOutPopup ||
+        (view is android.view.ViewGroup && (0 until view.childCount).any { findExit(view.getChildAt(it)) })
+}
