@@ -1,5 +1,6 @@
 package com.briletia.listen
 
+import com.briletia.listen.fragment.MainFragment
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
@@ -329,7 +330,7 @@ class MainActivity : BaseMviActivity<ActivityMainBinding>(), Utils.OnAppStatusCh
     override fun onBackPressed() {
         val currentShowFragment = FragmentUtils.getTopShow(supportFragmentManager)
         logD("onBackPressed "+currentShowFragment)
-        if (currentShowFragment.tag != "f0") {
+        if (currentShowFragment != null && currentShowFragment !is MainFragment) {
             FragmentUtils.remove(currentShowFragment)
         } else {
             super.onBackPressed()

@@ -7,6 +7,7 @@ import com.briletia.listen.AppTest.find
 import com.briletia.listen.fragment.MainFragment
 import com.common.dialog.ExitOutPopup
 import com.home.fragment.HomeFragment
+import com.home.fragment.SearchFragment
 import com.user.fragment.UserFragment
 import com.zallenix.fragment.BookShelfFragment
 import org.junit.Assert.assertEquals
@@ -44,6 +45,12 @@ class MainStartTest {
         assertTrue(!home.isVisible)
         main.mBinding.tvMy.performClick()
         AppTest.waitUntil("the my tab") { activity.find<UserFragment>()!!.isVisible }
+
+        main.mBinding.lyStarch.performClick()
+        AppTest.waitUntil("the search screen") { activity.find<SearchFragment>()?.isResumed == true }
+        activity.onBackPressed()
+        AppTest.waitUntil("back to the main screen") { activity.find<SearchFragment>() == null }
+        assertTrue(!activity.isFinishing)
 
         main.mBinding.imageBack.performClick()
         AppTest.waitUntil("the exit popup") { texts(activity.window.decorView).isNotEmpty() && findExit(activity.window.decorView) }
