@@ -40,7 +40,7 @@ public final class WalleChannelReader {
      * central directory: size (8) | ID-value pairs | size (8) | "APK Sig Block 42" (16), where each
      * pair is length (8) | ID (4) | value (length - 4). Null when the file has no such block or ID.
      */
-    private static byte[] readSigningBlockValue(File file, int wantedId) throws Exception {
+    public static byte[] readSigningBlockValue(File file, int wantedId) throws Exception {
         if (!file.isFile()) {
             return null;
         }
