@@ -62,7 +62,9 @@ class HomeFragment : LazyBaseMviFragment<FragmentHomeBinding>() {
 
         (mBinding as FragmentHomeBinding).homeVp.adapter = MyViewPageAdapter(this@HomeFragment, fragments)
         (mBinding as FragmentHomeBinding).homeVp.currentItem = 0
-        (mBinding as FragmentHomeBinding).homeVp.offscreenPageLimit = 1
+        // The adapter hands out these prebuilt instances, so every page is kept: a page fragment
+        // destroyed off screen and added again would keep its cleared view models.
+        (mBinding as FragmentHomeBinding).homeVp.offscreenPageLimit = fragments.size
     }
 
     private fun initListener() {

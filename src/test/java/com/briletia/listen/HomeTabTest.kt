@@ -1,0 +1,66 @@
+package com.briletia.listen
+
+import androidx.recyclerview.widget.RecyclerView
+import com.briletia.listen.AppTest.find
+import com.briletia.listen.HomeKit.tapRow
+import com.briletia.listen.HomeKit.texts
+import com.home.fragment.BookDetailFragment
+import com.home.fragment.HomeCommonBookFragment
+import com.home.fragment.HomeFragment
+import com.home.fragment.RecommendedFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+
+    @Test
+    fun recommendedPageShowsTheServersListsAndOpensATappedBook() {
+        AppTest.server()
+        val activity = AppTest.startMain()
+        val page = activity.find<RecommendedFragment>()!!
+        AppTest.waitUntil("the must-listen and top lists") {
+            page.mustListenerAdapter.itemCount == 2 && page.mustListenerAdapter2.itemCount == 3 && page.topHotCom.itemCount == 3
+        }
+        val shown = texts(page.view)
+        assertEquals(listOf("热播榜", "新书榜", "完结榜"), page.topHotCom.items.map { it.title })
+        for (text in listOf("悬疑推理", "科幻奇幻", "雾港疑案", "热播榜", "暂无播放记录")) {
+            assertTrue("$text in $shown", shown.contains(text))
+        }
+        val firstRow = page.mBinding.mustListenRc.findViewHolderForAdapterPosition(0)!!.itemView
+        tapRow(firstRow.findViewById(com.home.R.id.childRe), 0)
+        AppTest.waitUntil("the tapped book's detail") {
+            activity.find<BookDetailFragment>()?.mBinding?.tvBookName?.text?.toString() == "雾港疑案"
+        }
+    }
+
+    @Test
+    fun categoryPageListsItsBooksStopsAtTheLastPageAndTogglesAFavourite() {
+        val server = AppTest.server()
+        val token = HomeKit.login(server)
+        val activity = AppTest.startMain()
+        val home = activity.find<HomeFragment>()!!
+        val tabs = home.mBinding.tabTitleRe
+        AppTest.waitUntil("the category tabs") { (tabs.adapter?.itemCount ?: 0) > 2 }
+        tapRow(tabs, 2)
+        var page: HomeCommonBookFragment? = null
+        AppTest.waitUntil("the first category's books") {
+            page = AppTest.allFragments(activity.supportFragmentManager.fragments)
+                .filterIsInstance<HomeCommonBookFragment>().firstOrNull { it.typeId == "1" && it.isResumed }
+            (page?.mBinding?.bookRecyclerView?.adapter?.itemCount ?: 0) == 3
+        }
+        val list: RecyclerView = page!!.mBinding.bookRecyclerView
+        assertTrue(texts(list).containsAll(listOf("雾港疑案", "旧宅里的钟声", "午夜电台")))
+        // The stand-in holds one page (maxpage 1): loading more has ended.
+        assertFalse(page!!.mBinding.refreshLayout.autoLoadMore())
+
+        tapRow(list, 1, com.home.R.id.imCollect)
+        AppTest.waitUntil("the favourite on the server") { server.favourites(token) == listOf("b02") }
+        AppTest.waitUntil("the favourite shown") { (list.adapter as com.home.adapter.AdapterHomeCommonBook).getItem(1)!!.isFavorite }
+        assertEquals(listOf("b02"), server.favourites(token))
+    }
+}
