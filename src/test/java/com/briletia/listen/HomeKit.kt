@@ -5,7 +5,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
+import com.common.extend.ViewClickDelay
 import com.common.utils.UserStateUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
@@ -23,8 +25,18 @@ object HomeKit {
     fun tapRow(list: RecyclerView, pos: Int, childId: Int = 0) {
         AppTest.waitUntil("row $pos laid out") { list.findViewHolderForAdapterPosition(pos) != null }
         val row = list.findViewHolderForAdapterPosition(pos)!!.itemView
-        (if (childId == 0) row else row.findViewById<View>(childId)).performClick()
+        tap(if (childId == 0) row else row.findViewById<View>(childId))
     }
+
+    /** Taps the view once the app's double-tap guard (clickDelay) lets a tap through again. */
+    fun tap(view: View) {
+        AppTest.waitUntil("the tap guard") { System.currentTimeMillis() - ViewClickDelay.lastClickTime >= ViewClickDelay.SPACE_TIME }
+        view.performClick()
+    }
+
+    /** Whether the list's load-more has ended (the app's finishLoadMoreWithNoMoreData). */
+    fun noMoreData(layout: SmartRefreshLayout) =
+        SmartRefreshLayout::class.java.getDeclaredField("mFooterNoMoreData").run { isAccessible = true; getBoolean(layout) }
 
     /** Logs in through the stand-in's QR flow (device, session, the phone's scan) and stores the token as the app does. */
     fun login(server: ApiServer): String {

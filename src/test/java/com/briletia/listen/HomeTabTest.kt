@@ -9,7 +9,6 @@ import com.home.fragment.HomeCommonBookFragment
 import com.home.fragment.HomeFragment
 import com.home.fragment.RecommendedFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,7 +55,7 @@ class HomeTabTest {
         val list: RecyclerView = page!!.mBinding.bookRecyclerView
         assertTrue(texts(list).containsAll(listOf("雾港疑案", "旧宅里的钟声", "午夜电台")))
         // The stand-in holds one page (maxpage 1): loading more has ended.
-        assertFalse(page!!.mBinding.refreshLayout.autoLoadMore())
+        assertTrue(HomeKit.noMoreData(page!!.mBinding.refreshLayout))
 
         tapRow(list, 1, com.home.R.id.imCollect)
         AppTest.waitUntil("the favourite on the server") { server.favourites(token) == listOf("b02") }
