@@ -1,0 +1,66 @@
+package com.briletia.listen
+
+import com.briletia.listen.AppTest.find
+import com.briletia.listen.HomeKit.tap
+import com.briletia.listen.HomeKit.tapRow
+import com.common.bean.RecommendationBean
+import com.common.events.ShowBookDetailFragmentEvent
+import com.home.fragment.BookDetailFragment
+import com.home.fragment.DayRecommendedFragment
+import com.home.fragment.HotComFragment
+import com.home.fragment.RecommendedFragment
+import com.welralia.ktx.sendEvent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DetailAndListsTest {
+
+    @Test
+    fun detailShowsTheServersBookAndAddsItToTheBookshelf() {
+        val server = AppTest.server()
+        val token = HomeKit.login(server)
+        val activity = AppTest.startMain()
+        sendEvent(ShowBookDetailFragmentEvent("b03"))
+        AppTest.waitUntil("the detail of b03") { activity.find<BookDetailFragment>()?.bookDetail != null }
+        val b = activity.find<BookDetailFragment>()!!.mBinding
+        assertEquals(
+            listOf("运河往事", "主播：周远", "共52集", "| 2024-06", "VIP", "连载", "加入书架"),
+            listOf(b.tvBookName, b.bookAuthor, b.bookTime, b.tvUpdateTime, b.tvType, b.tvBookType, b.tvCollect).map { it.text.toString() })
+        assertEquals("沿着大运河，讲述两岸城镇的千年变迁。", b.tvIntro.text.toString())
+
+        tap(b.addBookShelf)
+        AppTest.waitUntil("the book on the server's bookshelf") { server.favourites(token) == listOf("b03") }
+        AppTest.waitUntil("the remove button") { b.tvCollect.text.toString() == "移出书架" }
+    }
+
+    @Test
+    fun dailyNewestAndHotListsShowTheirPagesAndCloseWithBack() {
+        AppTest.server()
+        val activity = AppTest.startMain()
+        val home = activity.find<RecommendedFragment>()!!
+        for ((button, ids) in listOf(home.mBinding.recommendedBg2 to listOf("b01", "b03", "b05", "b09"), home.mBinding.newestBg2 to listOf("b12", "b09", "b03", "b06", "b01", "b11", "b07", "b05", "b02", "b04", "b10", "b08"))) {
+            tap(button)
+            AppTest.waitUntil("a list page") { (activity.find<DayRecommendedFragment>()?.mAdapter?.itemCount ?: 0) > 0 }
+            val page = activity.find<DayRecommendedFragment>()!!
+            val shown = page.mAdapter.items.map { (it as RecommendationBean).id }
+            assertEquals(ids, shown)
+            assertEquals(if (ids.size == 4) "每日推荐" else "最新发布", page.mBinding.tvTitle.text.toString())
+            // The stand-in's lists fit one page of 20 (maxpage 1), so loading more has ended.
+            assertTrue(HomeKit.noMoreData(page.mBinding.refreshLayout))
+            tap(page.mBinding.imBack)
+            AppTest.waitUntil("the list closed") { activity.find<DayRecommendedFragment>() == null }
+        }
+
+        AppTest.waitUntil("the top lists") { home.topHotCom.itemCount == 3 }
+        tapRow(home.mBinding.topRe, 0, com.home.R.id.imRealTimeBgCover)
+        AppTest.waitUntil("the hot list") { (activity.find<HotComFragment>()?.mAdapter?.itemCount ?: 0) == 10 }
+        val hot = activity.find<HotComFragment>()!!
+        assertEquals("b05", hot.mAdapter.getItem(0)!!.id)
+        tapRow(hot.mBinding.recyclerRy, 1)
+        AppTest.waitUntil("the tapped book's detail") { activity.find<BookDetailFragment>()?.bookDetail?.id == hot.mAdapter.getItem(1)!!.id }
+    }
+}
