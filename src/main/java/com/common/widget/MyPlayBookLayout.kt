@@ -19,6 +19,7 @@ import com.welralia.ktx.sendEvent
 import com.welralia.utils.IOUtils
 import com.welralia.utils.loadRoundImage
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -85,8 +86,8 @@ class MyPlayBookLayout : LinearLayout {
         pause?.clickDelay(false) {
             PlayerBookUtils.onPauseOrStart()
             // The 200 ms wait gives the player time to change state before onIsPlaying() is read;
-            // this runs on the IO scope, not the main thread.
-            IOUtils.ioScope.launch {
+            // the views are then set on the main thread.
+            IOUtils.ioScope.launch(Dispatchers.Main) {
                 delay(200)
                 logD("PlayerBookUtils.onIsPlaying()   ${PlayerBookUtils.onIsPlaying()}")
                 pause?.setBackground(
@@ -118,8 +119,8 @@ class MyPlayBookLayout : LinearLayout {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     fun setViewData() {
-        // Like the pause handler, this reads player state after a 200 ms delay on the IO scope.
-        IOUtils.ioScope.launch {
+        // Like the pause handler, this reads player state after a 200 ms delay, on the main thread.
+        IOUtils.ioScope.launch(Dispatchers.Main) {
             delay(200)
             maxTime?.text = "/${BookPlayerTimeUtils.getDuration(PlayerBookUtils.getPlayerLog())}"
             // Progress is kept in whole seconds: a playerLog of 125500 ms gives a max of 125,

@@ -47,6 +47,7 @@ import com.welralia.utils.IOUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.XPopupCallback
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -102,9 +103,9 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
 
     override fun onResume() {
         super.onResume()
-        // The delay runs on the IO scope before the selection is moved to the player's current
-        // chapter. notifyDataSetChanged is therefore called off the main thread.
-        IOUtils.ioScope.launch {
+        // After the delay the selection is moved to the player's current chapter, on the main
+        // thread.
+        IOUtils.ioScope.launch(Dispatchers.Main) {
             delay(500)
             adapterBookChapter.getItem(adapterBookChapter.getOldPosition())?.is_selected = false
             adapterBookChapter.getItem(PlayerBookUtils.getIsPlayingIndexInAudioList())
