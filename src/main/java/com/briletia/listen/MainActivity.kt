@@ -116,6 +116,8 @@ class MainActivity : BaseMviActivity<ActivityMainBinding>(), Utils.OnAppStatusCh
         myReceiver = MyReceiver()
         val intentFilter = IntentFilter()
         intentFilter.addAction("com.briletia.listener.action")
+        // The launcher's command comes in the data URI; a filter without a scheme matches no intent with data.
+        intentFilter.addDataScheme("listener")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(myReceiver, intentFilter, RECEIVER_EXPORTED)
         } else {
