@@ -1,22 +1,38 @@
 package com.briletia.listen
 
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import com.briletia.listen.AppTest.find
+import com.common.R
 import com.common.events.ShowBookDetailFragmentEvent
 import com.common.utils.PlayerBookUtils
+import com.common.utils.UserStateUtils
 import com.home.activity.BookPlayingDetailActivity
 import com.home.fragment.BookDetailFragment
 import com.welralia.ktx.sendEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
+    private val started = mutableListOf<ActivityController<*>>()
+
+    /** Closes the screens as the app does, which also releases the player (statics outlive a test). */
+    @After
+    fun close() = started.reversed().forEach { it.pause().stop().destroy() }
+
+    private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        .also { m -> AppTest.waitUntil("the main screen") { m.supportFragmentManager.fragments.any { it.isResumed } } }
 
     /** Opens the book's detail as a tap on it does and taps "play": the player screen it starts. */
     private fun openPlayer(main: MainActivity, bookId: String): BookPlayingDetailActivity {
@@ -24,27 +40,114 @@ class PlayerTest {
         AppTest.waitUntil("the book detail") { main.find<BookDetailFragment>()?.bookDetail != null }
         main.find<BookDetailFragment>()!!.mBinding.startPlay.performClick()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        return Robolectric.buildActivity(BookPlayingDetailActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(BookPlayingDetailActivity::class.java, intent).setup().also { started += it }.get()
     }
 
     @Test
     fun aFreeBookPlaysFromItsDetailAndMovesOnToTheNextChapter() {
         AppTest.server()
-        val main = AppTest.startMain()
+        val main = main()
         Login.throughQr()
         val player = openPlayer(main, "b02")
-        AppTest.waitUntil("chapter 1 playing") { PlayerBookUtils.onIsPlaying() && player.mBinding.tvMaxTime.text == "00:02" }
+        AppTest.waitUntil("a chapter on both screens") { AppTest.advance(50); shown(main, player, chapter()) }
         assertEquals("旧宅里的钟声", player.mBinding.tvBookName.text)
         assertEquals(12, player.adapterBookChapter.itemCount)
-        assertTrue(player.adapterBookChapter.getItem(0)!!.is_selected)
-        AppTest.waitUntil("the mini player") { main.mBinding.myPlayerView.chapterName?.text == "第1集" }
+        val first = chapter()
+        assertTrue(player.adapterBookChapter.getItem(first)!!.is_selected)
 
-        AppTest.advance(2100)
-        AppTest.waitUntil("chapter 2 playing") { PlayerBookUtils.onIsPlaying() && PlayerBookUtils.getChapterTitle() == "第2集" }
-        AppTest.waitUntil("the screens on chapter 2") {
-            player.mBinding.tvMaxTime.text == "00:03" && main.mBinding.myPlayerView.chapterName?.text == "第2集"
+        AppTest.advance(PlayerBookUtils.getPlayerLog() - PlayerBookUtils.getCurrentPosition() + 10)
+        AppTest.waitUntil("the next chapter on both screens") { AppTest.advance(50); chapter() == first + 1 && shown(main, player, first + 1) }
+        assertTrue(player.adapterBookChapter.getItem(first + 1)!!.is_selected)
+        AppTest.waitUntil("the play reported") { Login.get("book/record_play/list").contains("\"numbers\":${first + 2}") }
+    }
+
+    /** The index of the chapter playing, or -1. */
+    private fun chapter() = if (PlayerBookUtils.onIsPlaying()) PlayerBookUtils.getIsPlayingIndexInAudioList() else -1
+
+    /** Chapter lengths of the stand-in: 2 to 5 s. */
+    private fun shown(main: MainActivity, player: BookPlayingDetailActivity, index: Int) = index >= 0 &&
+        PlayerBookUtils.getChapterTitle() == "第${index + 1}集" && player.mBinding.tvMaxTime.text == "00:0${2 + index % 4}" &&
+        main.mBinding.myPlayerView.chapterName?.text.toString() == "第${index + 1}集"
+
+    private fun icon(view: View?) = shadowOf(view!!.background).createdFromResId
+
+    @Test
+    fun theControlsChangeThePlayerAndBothScreens() {
+        AppTest.server()
+        val main = main()
+        Login.throughQr()
+        val b = openPlayer(main, "b05").mBinding
+        AppTest.waitUntil("a chapter playing") { chapter() >= 0 }
+        val first = chapter()
+
+        b.pause.performClick()
+        AppTest.waitUntil("paused") {
+            !PlayerBookUtils.onIsPlaying() && icon(b.pause) == R.drawable.ic_pause_big && b.seekBar.max == PlayerBookUtils.getPlayerLog().toInt()
         }
-        assertTrue(player.adapterBookChapter.getItem(1)!!.is_selected)
-        AppTest.waitUntil("the play reported") { Login.get("book/record_play/list").contains("\"numbers\":2") }
+        b.seekBar.progress = 1500
+        shadowOf(b.seekBar).onSeekBarChangeListener.onStopTrackingTouch(b.seekBar)
+        assertEquals(1500L, PlayerBookUtils.getCurrentPosition())
+        b.imFastBackward.performClick()
+        assertEquals(0L, PlayerBookUtils.getCurrentPosition())
+        assertTrue(PlayerBookUtils.onIsPlaying())
+
+        b.multiple.performClick()
+        assertEquals(1.5f, PlayerBookUtils.getSpeed())
+        assertEquals(R.drawable.ic_speed1_5_big, icon(b.multiple))
+        assertEquals(R.drawable.ic_speed1_5, icon(main.mBinding.myPlayerView.multiple))
+        AppTest.advance(1000)
+        assertTrue(PlayerBookUtils.getCurrentPosition() in 1500L..1600L)
+
+        b.nextSong.performClick()
+        AppTest.waitUntil("the next chapter") { chapter() == first + 1 && b.tvMaxTime.text == "00:0${2 + (first + 1) % 4}" }
+        b.previousSong2.performClick()
+        AppTest.waitUntil("back to the first") { chapter() == first && b.tvMaxTime.text == "00:0${2 + first % 4}" }
+        b.imFastForward2.performClick()
+        AppTest.waitUntil("the next chapter after the jump to the end") { chapter() == first + 1 }
+        b.multiple2.performClick()
+        assertEquals(2f, PlayerBookUtils.getSpeed())
+        b.multiple.performClick()
+        assertEquals(R.drawable.ic_speed1_big, icon(b.multiple2))
+    }
+
+    @Test
+    fun aLockedChapterGivesANonVipUserTheVipClipAndDialog() {
+        AppTest.server()
+        val main = main()
+        Login.throughQr()
+        val player = openPlayer(main, "b01")
+        AppTest.waitUntil("a chapter playing") { chapter() in 0..4 }
+        assertFalse(player.adapterBookChapter.getItem(4)!!.isLock)
+        assertTrue(player.adapterBookChapter.getItem(5)!!.isLock)
+
+        player.mBinding.reBooksList.scrollToPosition(5)
+        AppTest.waitUntil("chapter 6 in the list") { player.mBinding.reBooksList.findViewHolderForAdapterPosition(5) != null }
+        player.mBinding.reBooksList.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        AppTest.waitUntil("the VIP dialog") { player.openVipDialog?.isShow == true }
+        assertTrue(PlayerBookUtils.onIsPlaying())
+        assertEquals(2000L, PlayerBookUtils.getPlayerLog())
+        assertEquals(listOf<String>(), AppTest.server().orders(UserStateUtils.getToken()!!))
+    }
+
+    @Test
+    fun theLaunchersBroadcastPausesResumesAndSkips() {
+        AppTest.server()
+        val main = main()
+        Login.throughQr()
+        openPlayer(main, "b11")
+        AppTest.waitUntil("a chapter playing") { chapter() >= 0 }
+        val first = chapter()
+        val launcher = { command: Int ->
+            RuntimeEnvironment.getApplication().sendBroadcast(
+                Intent("com.briletia.listener.action", Uri.parse("listener://player?action=$command")))
+        }
+        launcher(0)
+        AppTest.waitUntil("paused") { !PlayerBookUtils.onIsPlaying() }
+        launcher(1)
+        AppTest.waitUntil("playing again") { chapter() == first }
+        launcher(3)
+        AppTest.waitUntil("the next chapter") { chapter() == first + 1 }
+        launcher(2)
+        AppTest.waitUntil("back to the first") { chapter() == first }
     }
 }
