@@ -42,14 +42,19 @@ class DetailAndListsTest {
         AppTest.server()
         val activity = AppTest.startMain()
         val home = activity.find<RecommendedFragment>()!!
-        for ((button, ids) in listOf(home.mBinding.recommendedBg2 to listOf("b01", "b03", "b05", "b09"), home.mBinding.newestBg2 to listOf("b12", "b09", "b03", "b06", "b01", "b11", "b07", "b05", "b02", "b04", "b10", "b08"))) {
+        for ((button, title, first, total) in listOf(
+            Quad(home.mBinding.recommendedBg2, "每日推荐", listOf("b01", "b03", "b05", "b09", "b13"), 26),
+            Quad(home.mBinding.newestBg2, "最新发布", listOf("b12", "b09", "b03", "b06", "b01"), 34))) {
             tap(button)
-            AppTest.waitUntil("a list page") { (activity.find<DayRecommendedFragment>()?.mAdapter?.itemCount ?: 0) > 0 }
+            AppTest.waitUntil("a list page") { (activity.find<DayRecommendedFragment>()?.mAdapter?.itemCount ?: 0) == 20 }
             val page = activity.find<DayRecommendedFragment>()!!
-            val shown = page.mAdapter.items.map { (it as RecommendationBean).id }
-            assertEquals(ids, shown)
-            assertEquals(if (ids.size == 4) "每日推荐" else "最新发布", page.mBinding.tvTitle.text.toString())
-            // The stand-in's lists fit one page of 20 (maxpage 1), so loading more has ended.
+            val shown = { page.mAdapter.items.map { (it as RecommendationBean).id } }
+            assertEquals(first, shown().take(5))
+            assertEquals(title, page.mBinding.tvTitle.text.toString())
+            // The next page of the stand-in's list is its last (maxpage 2): then loading more has ended.
+            page.mBinding.refreshLayout.autoLoadMore()
+            AppTest.waitUntil("the next page") { AppTest.advance(100); shown().size == total }
+            assertEquals(total, shown().distinct().size)
             assertTrue(HomeKit.noMoreData(page.mBinding.refreshLayout))
             tap(page.mBinding.imBack)
             AppTest.waitUntil("the list closed") { activity.find<DayRecommendedFragment>() == null }
@@ -64,3 +69,5 @@ class DetailAndListsTest {
         AppTest.waitUntil("the tapped book's detail") { activity.find<BookDetailFragment>()?.bookDetail?.id == hot.mAdapter.getItem(1)!!.id }
     }
 }
+
+private data class Quad<A, B, C, D>(val a: A, val b: B, val c: C, val d: D)
