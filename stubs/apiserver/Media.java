@@ -1,5 +1,5 @@
 // Stand-in for the app's API server, for tests and the start command on this machine:
-// generates the media it serves (chapter audio as WAV tones, covers and login codes as PNG).
+// generates the media it serves (chapter audio as WAV tones, covers and login QR codes as PNG).
 package apiserver;
 
 import java.awt.Color;
@@ -53,31 +53,19 @@ final class Media {
         return png(img);
     }
 
-    /** A QR-like black and white pattern derived from {@code seed} (not a decodable QR code). */
-    static byte[] patternPng(String seed) {
-        int modules = 25, scale = 8;
-        BufferedImage img = new BufferedImage(modules * scale, modules * scale, BufferedImage.TYPE_INT_RGB);
-        java.util.Random rnd = new java.util.Random(seed.hashCode());
-        for (int my = 0; my < modules; my++) {
-            for (int mx = 0; mx < modules; mx++) {
-                boolean dark = finder(mx, my) || finder(modules - 1 - mx, my) || finder(mx, modules - 1 - my)
-                        || (!nearFinder(mx, my, modules) && rnd.nextBoolean());
-                int rgb = dark ? 0x000000 : 0xFFFFFF;
-                for (int y = 0; y < scale; y++) for (int x = 0; x < scale; x++) img.setRGB(mx * scale + x, my * scale + y, rgb);
-            }
+    /** A PNG of a QR code encoding {@code text} (zxing), 8 pixels a module with a quiet zone. */
+    static byte[] qrPng(String text) {
+        try {
+            com.google.zxing.common.BitMatrix bits = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 0, 0);
+            int scale = 8, w = bits.getWidth(), h = bits.getHeight();
+            BufferedImage img = new BufferedImage(w * scale, h * scale, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < h * scale; y++)
+                for (int x = 0; x < w * scale; x++) img.setRGB(x, y, bits.get(x / scale, y / scale) ? 0x000000 : 0xFFFFFF);
+            return png(img);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalArgumentException(e);
         }
-        return png(img);
-    }
-
-    private static boolean finder(int x, int y) {
-        if (x > 6 || y > 6) return false;
-        boolean ring = x == 0 || y == 0 || x == 6 || y == 6;
-        boolean core = x >= 2 && x <= 4 && y >= 2 && y <= 4;
-        return ring || core;
-    }
-
-    private static boolean nearFinder(int x, int y, int n) {
-        return (x < 8 && y < 8) || (x >= n - 8 && y < 8) || (x < 8 && y >= n - 8);
     }
 
     private static byte[] png(BufferedImage img) {

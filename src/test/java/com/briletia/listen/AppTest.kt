@@ -4,17 +4,21 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
-import com.common.net.RetrofitUtil
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.net.URI
 import java.time.Duration
 
 /** What the tests share: the API stand-in on this machine and waiting for the app's threads. */
 object AppTest {
 
-    /** Starts the stand-in at the address RetrofitUtil uses, with a fresh data state. */
-    fun server(): ApiServer = ApiServer.start(URI(RetrofitUtil.baseUrl).port).also { it.reset() }
+    /**
+     * Starts the stand-in on a free port of this machine (one per Robolectric sandbox) with a fresh
+     * data state, and points the app's api.base.url setting at it before the app's first request.
+     */
+    fun server(): ApiServer = ApiServer.start(0).also {
+        System.setProperty("api.base.url", it.baseUrl())
+        it.reset()
+    }
 
     /** Runs the main looper until the condition holds (background requests post their results to it). */
     fun waitUntil(what: String, timeoutMs: Long = 15000, condition: () -> Boolean) {

@@ -1,0 +1,73 @@
+package com.briletia.listen
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import com.briletia.listen.AppTest.find
+import com.briletia.listen.fragment.MainFragment
+import com.common.dialog.AdvertisementPopup
+import com.common.utils.UserStateUtils
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.user.fragment.UserFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LoginTest {
+
+    companion object {
+        fun decodeQr(bitmap: Bitmap): String {
+            val px = IntArray(bitmap.width * bitmap.height)
+            bitmap.getPixels(px, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+            val source = RGBLuminanceSource(bitmap.width, bitmap.height, px)
+            return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+        }
+
+        fun shown(view: View, type: Class<*>): Boolean = type.isInstance(view) ||
+            (view is ViewGroup && (0 until view.childCount).any { shown(view.getChildAt(it), type) })
+    }
+
+    @Test
+    fun qrLoginSavesTheTokenShowsTheNameAndGreetsANewUser() {
+        val server = AppTest.server()
+        // the device id MainActivity reads; the platform answers this System lookup from Secure, Robolectric does not
+        Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "head-unit-1")
+        val activity = AppTest.startMain()
+        activity.find<MainFragment>()!!.mBinding.tvMy.performClick()
+        AppTest.waitUntil("the my tab") { activity.find<UserFragment>()?.isVisible == true }
+        val user = activity.find<UserFragment>()!! // with no token, the My tab asks for login
+
+        AppTest.waitUntil("the QR code") { activity.loginPopup?.loginCodeImage?.drawable is BitmapDrawable }
+        val popup = activity.loginPopup!!
+        val scanUrl = decodeQr((popup.loginCodeImage!!.drawable as BitmapDrawable).bitmap)
+        assertEquals(server.baseUrl() + "login/scan/" + activity.sessionId, scanUrl)
+        // the first poll found the code not scanned: the popup stays and polls again in 3 s
+        AppTest.waitUntil("the next poll") { activity.handler.hasMessages(activity.updateLoginType) }
+        assertTrue(popup.isShow && UserStateUtils.getToken().isNullOrEmpty())
+
+        URL(scanUrl).readBytes() // the phone scans the code
+        AppTest.advance(3000)
+        AppTest.waitUntil("the profile name") { user.mBinding.tvUserName.text.toString() == "听友1001" }
+        AppTest.waitUntil("the login popup to close") { !popup.isShow }
+        val token = UserStateUtils.getToken()!!
+        assertTrue(token, token.startsWith("Bearer tk-"))
+        val sent = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.last { it.action == "com.briletia.listener.user.login" }
+        assertEquals(token.removePrefix("Bearer "), sent.getStringExtra("accessToken"))
+        AppTest.waitUntil("the new-user popup") { shown(activity.window.decorView, AdvertisementPopup::class.java) }
+        AppTest.advance(6000)
+        AppTest.waitUntil("the new-user popup to close") { !shown(activity.window.decorView, AdvertisementPopup::class.java) }
+    }
+}
