@@ -39,6 +39,7 @@ import com.common.state.AliPayUrlUiState
 import com.common.state.PayListTypeUiState
 import com.common.state.UserVipStatusUiState
 import com.common.utils.DateUtils
+import com.common.utils.PlayerBookUtils
 import com.common.utils.logD
 import com.common.utils.log
 import com.common.utils.UserStateUtils
@@ -296,6 +297,9 @@ class UserFragment :LazyBaseMviFragment<UserFragmentBinding>() {
                                 // poll still pending from a selection.
                                 handler.removeMessages(updatePayStatus)
                                 "支付成功".toast()
+                                vipPayPopup?.dismiss()
+                                UserStateUtils.setUserIsVipStatus(true)
+                                PlayerBookUtils.anewPlay()
                             }else{
                                 // A status other than "1" schedules another check one second
                                 // later. Polling continues until payment succeeds or the pay popup

@@ -1,0 +1,116 @@
+package com.briletia.listen
+
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import com.briletia.listen.AppTest.find
+import com.briletia.listen.fragment.MainFragment
+import com.common.R
+import com.common.dialog.VipPayPopup
+import com.common.dialog.WebViewPopup
+import com.common.utils.UserStateUtils
+import com.google.gson.JsonParser
+import com.user.fragment.UserFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class VipPayTest {
+
+    companion object {
+        /** Logs in through the stand-in's QR flow as a phone would and saves the token with the app's setter. */
+        fun login(server: ApiServer): String {
+            val sid = JsonParser.parseString(URL(server.baseUrl() + "user/login/wx/mp/session").readText())
+                .asJsonObject["session_id"].asString
+            URL(server.baseUrl() + "login/scan/$sid").readBytes()
+            val token = JsonParser.parseString(URL(server.baseUrl() + "user/login/wx/mp/session/status?session_id=$sid").readText())
+                .asJsonObject["access_token"].asString
+            UserStateUtils.setToken("Bearer $token")
+            return token
+        }
+
+        fun qr(view: ImageView?): String? =
+            (view?.drawable as? BitmapDrawable)?.let { runCatching { LoginTest.decodeQr(it.bitmap) }.getOrNull() }
+    }
+
+    private fun views(v: android.view.View): List<android.view.View> =
+        listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun openPayPopup(): Pair<UserFragment, VipPayPopup> {
+        val activity = AppTest.startMain()
+        activity.find<MainFragment>()!!.mBinding.tvMy.performClick()
+        AppTest.waitUntil("the my tab") { activity.find<UserFragment>()?.isVisible == true }
+        val user = activity.find<UserFragment>()!!
+        user.mBinding.lyVIP.performClick()
+        AppTest.waitUntil("the pay popup") { user.vipPayPopup?.isShow == true }
+        return user to user.vipPayPopup!!
+    }
+
+    @Test
+    fun myTabPayPopupShowsEachSchemesCodeAndClosesOncePaid() {
+        val server = AppTest.server()
+        val token = login(server)
+        val (_, popup) = openPayPopup()
+        val rc = popup.findViewById<RecyclerView>(R.id.payRc)
+        AppTest.waitUntil("the schemes") { rc.findViewHolderForAdapterPosition(2) != null }
+        val row = com.common.databinding.ItemPayTypeBinding.bind(rc.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertEquals(listOf("季卡", "49.9", "90天畅听，比月卡更划算"), listOf(row.tvType, row.tvPrice, row.tvInfo).map { it.text.toString() })
+        assertTrue(row.tvOriginalPrice.text.contains("90") && row.tvOriginalPrice.paint.isStrikeThruText)
+
+        fun payUrl(no: String) = server.baseUrl() + "pay/" + no
+        AppTest.waitUntil("the first scheme's code") { server.orders(token).size == 1 && qr(popup.payImageView) == payUrl(server.orders(token)[0]) }
+        rc.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppTest.waitUntil("the second scheme's code") { server.orders(token).size == 2 && qr(popup.payImageView) == payUrl(server.orders(token)[0]) }
+        rc.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // its URL is kept: no new order
+        val first = server.orders(token)[1]
+        AppTest.waitUntil("the first code again") { qr(popup.payImageView) == payUrl(first) }
+
+        AppTest.advance(1000)
+        AppTest.advance(1000)
+        assertTrue(popup.isShow && UserStateUtils.getUserIsVipStatus() != true && server.orders(token).size == 2)
+        server.markOrderPaid(first)
+        AppTest.waitUntil("the paid order") { AppTest.advance(1000); !popup.isShow }
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(UserStateUtils.getUserIsVipStatus() == true)
+    }
+
+    @Test
+    fun agreementPageOpensAndItsNotDevelopedMessageGivesTheToast() {
+        val server = AppTest.server()
+        login(server)
+        val (_, popup) = openPayPopup()
+        popup.findViewById<android.view.View>(R.id.tvVipService).performClick()
+        var web: WebViewPopup? = null
+        AppTest.waitUntil("the agreement page") {
+            web = views(popup.rootView).filterIsInstance<WebViewPopup>().firstOrNull(); web?.mAgentWeb != null
+        }
+        val webView = web!!.mAgentWeb!!.webCreator.webView
+        assertEquals(web!!.url, shadowOf(webView).lastLoadedUrl)
+        val android = shadowOf(webView).getJavascriptInterface("android") as com.common.interfaces.WebCodeCallInterface
+        android.callAndroid("{\"type\":\"notDeveloped\"}") // as the page's script does
+        AppTest.waitUntil("the toast") { ShadowToast.getTextOfLatestToast() == "该功能暂未开放" }
+    }
+
+    @Test
+    fun lockedChapterLeadsThroughTheOpenVipDialogToPayingInMainActivity() {
+        val server = AppTest.server()
+        val token = login(server)
+        val activity = AppTest.startMain()
+        com.welralia.ktx.sendEvent(com.common.events.HomeShowVIPDialog())
+        AppTest.waitUntil("the open-VIP dialog") { activity.openVipDialog?.isShow == true }
+        activity.openVipDialog!!.findViewById<android.view.View>(R.id.tvOpen).performClick()
+        AppTest.waitUntil("the pay code") { server.orders(token).size == 1 && qr(activity.vipPayPopup?.payImageView) == server.baseUrl() + "pay/" + server.orders(token)[0] }
+        server.markOrderPaid(server.orders(token)[0])
+        AppTest.waitUntil("the paid order") { AppTest.advance(1000); activity.vipPayPopup?.isShow == false }
+        assertTrue(UserStateUtils.getUserIsVipStatus() == true)
+    }
+}
