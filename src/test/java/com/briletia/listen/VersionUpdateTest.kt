@@ -1,0 +1,68 @@
+package com.briletia.listen
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.common.R
+import com.common.dialog.VersionUpdataPopup
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class VersionUpdateTest {
+
+    private fun popup(activity: MainActivity) = views(activity.window.decorView).filterIsInstance<VersionUpdataPopup>().firstOrNull()
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** The host runs no bound services: hand FileDownloader's declared service to its bindService, as the platform does. */
+    private fun bindDownloadService() {
+        val app = RuntimeEnvironment.getApplication()
+        val type = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService::class.java
+        val intent = Intent(app, type)
+        val binder = org.robolectric.Robolectric.buildService(type, intent).create().get().onBind(intent)
+        shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, type), binder)
+        org.robolectric.shadows.ShadowStatFs.registerStats(app.externalCacheDir ?: app.cacheDir, 10000, 10000, 10000) // free space, as a disk has
+    }
+
+    @Test
+    fun newerVersionIsDownloadedAndHandedToTheInstallerThroughTheFileProvider() {
+        val server = AppTest.server()
+        bindDownloadService()
+        val apk = ByteArray(300_000) { (it * 31).toByte() }
+        server.publishVersion(3, "1.1.0", "修复若干问题", apk)
+        val activity = AppTest.startMain()
+        AppTest.waitUntil("the update popup") { popup(activity)?.isShow == true }
+        val popup = popup(activity)!!
+        assertEquals("v1.1.0", popup.findViewById<TextView>(R.id.tvVersion).text.toString())
+        popup.findViewById<View>(R.id.confirm).performClick()
+        val app = RuntimeEnvironment.getApplication()
+        var install: Intent? = null
+        AppTest.waitUntil("the install intent", 30000) {
+            AppTest.advance(20) // FileDownloader hands its events to the main thread with short delays
+            install = install ?: shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity; install != null
+        }
+        assertEquals(Intent.ACTION_VIEW, install!!.action)
+        assertEquals("application/vnd.android.package-archive", install!!.type)
+        assertEquals("content://com.briletia.listen.fileprovider/external_cache/update.apk", install!!.data.toString())
+        assertTrue(install!!.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertArrayEquals(apk, File(app.externalCacheDir, "update.apk").readBytes())
+    }
+
+    @Test
+    fun noPopupWithoutANewerVersion() {
+        val server = AppTest.server()
+        server.publishVersion(2, "1.0.2", "同版本", ByteArray(10)) // not above the app's 2
+        val activity = AppTest.startMain()
+        val end = System.currentTimeMillis() + 3000 // the version answer comes about 0.3 s after start
+        AppTest.waitUntil("the version answer") { assertTrue(popup(activity) == null); System.currentTimeMillis() > end }
+    }
+}
