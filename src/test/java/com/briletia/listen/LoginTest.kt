@@ -14,8 +14,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.user.fragment.UserFragment
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,15 +28,12 @@ import java.net.URL
 class LoginTest {
 
     companion object {
-        fun decodeQr(bitmap: Bitmap): String {
-            val px = IntArray(bitmap.width * bitmap.height)
-            bitmap.getPixels(px, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-            val source = RGBLuminanceSource(bitmap.width, bitmap.height, px)
-            return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+        fun decodeQr(b: Bitmap): String {
+            val px = IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }
+            return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, px)))).text
         }
 
-        fun shown(view: View, type: Class<*>): Boolean = type.isInstance(view) ||
-            (view is ViewGroup && (0 until view.childCount).any { shown(view.getChildAt(it), type) })
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
     }
 
     @Test
@@ -66,8 +62,8 @@ class LoginTest {
         assertTrue(token, token.startsWith("Bearer tk-"))
         val sent = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.last { it.action == "com.briletia.listener.user.login" }
         assertEquals(token.removePrefix("Bearer "), sent.getStringExtra("accessToken"))
-        AppTest.waitUntil("the new-user popup") { shown(activity.window.decorView, AdvertisementPopup::class.java) }
+        AppTest.waitUntil("the new-user popup") { views(activity.window.decorView).any { it is AdvertisementPopup } }
         AppTest.advance(6000)
-        AppTest.waitUntil("the new-user popup to close") { !shown(activity.window.decorView, AdvertisementPopup::class.java) }
+        AppTest.waitUntil("the new-user popup to close") { !views(activity.window.decorView).any { it is AdvertisementPopup } }
     }
 }

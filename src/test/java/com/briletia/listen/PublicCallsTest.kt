@@ -6,8 +6,7 @@ import com.common.utils.SfCarDevice
 import com.common.utils.VersionUtils
 import com.login.repo.LoginRepo
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

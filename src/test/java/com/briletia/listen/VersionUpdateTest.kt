@@ -5,9 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.common.R
 import com.common.dialog.VersionUpdataPopup
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,12 +16,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class VersionUpdateTest {
 
-    private fun popup(activity: MainActivity) = views(activity.window.decorView).filterIsInstance<VersionUpdataPopup>().firstOrNull()
+    private fun popup(activity: MainActivity) = LoginTest.views(activity.window.decorView).filterIsInstance<VersionUpdataPopup>().firstOrNull()
 
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    /** The host runs no bound services: hand FileDownloader's declared service to its bindService, as the platform does. */
+    /** Robolectric binds no services: hand FileDownloader its declared service, as Android does. */
     private fun bindDownloadService() {
         val app = RuntimeEnvironment.getApplication()
         val type = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService::class.java

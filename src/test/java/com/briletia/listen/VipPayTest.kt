@@ -12,8 +12,7 @@ import com.common.dialog.WebViewPopup
 import com.common.utils.UserStateUtils
 import com.google.gson.JsonParser
 import com.user.fragment.UserFragment
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,13 +26,13 @@ import java.net.URL
 class VipPayTest {
 
     companion object {
+        private fun get(server: ApiServer, path: String) = JsonParser.parseString(URL(server.baseUrl() + path).readText()).asJsonObject
+
         /** Logs in through the stand-in's QR flow as a phone would and saves the token with the app's setter. */
         fun login(server: ApiServer): String {
-            val sid = JsonParser.parseString(URL(server.baseUrl() + "user/login/wx/mp/session").readText())
-                .asJsonObject["session_id"].asString
+            val sid = get(server, "user/login/wx/mp/session")["session_id"].asString
             URL(server.baseUrl() + "login/scan/$sid").readBytes()
-            val token = JsonParser.parseString(URL(server.baseUrl() + "user/login/wx/mp/session/status?session_id=$sid").readText())
-                .asJsonObject["access_token"].asString
+            val token = get(server, "user/login/wx/mp/session/status?session_id=$sid")["access_token"].asString
             UserStateUtils.setToken("Bearer $token")
             return token
         }
@@ -42,24 +41,21 @@ class VipPayTest {
             (view?.drawable as? BitmapDrawable)?.let { runCatching { LoginTest.decodeQr(it.bitmap) }.getOrNull() }
     }
 
-    private fun views(v: android.view.View): List<android.view.View> =
-        listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    private fun openPayPopup(): Pair<UserFragment, VipPayPopup> {
+    private fun openPayPopup(): VipPayPopup {
         val activity = AppTest.startMain()
         activity.find<MainFragment>()!!.mBinding.tvMy.performClick()
         AppTest.waitUntil("the my tab") { activity.find<UserFragment>()?.isVisible == true }
         val user = activity.find<UserFragment>()!!
         user.mBinding.lyVIP.performClick()
         AppTest.waitUntil("the pay popup") { user.vipPayPopup?.isShow == true }
-        return user to user.vipPayPopup!!
+        return user.vipPayPopup!!
     }
 
     @Test
     fun myTabPayPopupShowsEachSchemesCodeAndClosesOncePaid() {
         val server = AppTest.server()
         val token = login(server)
-        val (_, popup) = openPayPopup()
+        val popup = openPayPopup()
         val rc = popup.findViewById<RecyclerView>(R.id.payRc)
         AppTest.waitUntil("the schemes") { rc.findViewHolderForAdapterPosition(2) != null }
         val row = com.common.databinding.ItemPayTypeBinding.bind(rc.findViewHolderForAdapterPosition(1)!!.itemView)
@@ -74,8 +70,7 @@ class VipPayTest {
         val first = server.orders(token)[1]
         AppTest.waitUntil("the first code again") { qr(popup.payImageView) == payUrl(first) }
 
-        AppTest.advance(1000)
-        AppTest.advance(1000)
+        repeat(2) { AppTest.advance(1000) }
         assertTrue(popup.isShow && UserStateUtils.getUserIsVipStatus() != true && server.orders(token).size == 2)
         server.markOrderPaid(first)
         AppTest.waitUntil("the paid order") { AppTest.advance(1000); !popup.isShow }
@@ -87,11 +82,11 @@ class VipPayTest {
     fun agreementPageOpensAndItsNotDevelopedMessageGivesTheToast() {
         val server = AppTest.server()
         login(server)
-        val (_, popup) = openPayPopup()
+        val popup = openPayPopup()
         popup.findViewById<android.view.View>(R.id.tvVipService).performClick()
         var web: WebViewPopup? = null
         AppTest.waitUntil("the agreement page") {
-            web = views(popup.rootView).filterIsInstance<WebViewPopup>().firstOrNull(); web?.mAgentWeb != null
+            web = LoginTest.views(popup.rootView).filterIsInstance<WebViewPopup>().firstOrNull(); web?.mAgentWeb != null
         }
         val webView = web!!.mAgentWeb!!.webCreator.webView
         assertEquals(web!!.url, shadowOf(webView).lastLoadedUrl)
