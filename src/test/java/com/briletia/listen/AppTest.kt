@@ -7,6 +7,17 @@ import apiserver.ApiServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.common.net.RetrofitUtil
+import com.common.utils.UserStateUtils
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import java.net.HttpURLConnection
+import java.net.URL
+import javax.imageio.ImageIO
 
 /** What the tests share: the API stand-in on this machine and waiting for the app's threads. */
 object AppTest {
@@ -45,4 +56,25 @@ object AppTest {
 
     fun allFragments(fragments: List<Fragment>): List<Fragment> =
         fragments.flatMap { listOf(it) + if (it.isAdded) allFragments(it.childFragmentManager.fragments) else emptyList() }
+
+    /** Logs a user in through the stand-in's QR flow, the phone's scan of the code included, and saves the token as the app does. */
+    fun login(device: String = "test-device"): String {
+        val anon = "Bearer " + call("POST", "device/register", "", "{\"uuid\":\"$device\"}")["access_token"].asString
+        val session = call("GET", "user/login/wx/mp/session", anon)
+        val image = ImageIO.read(URL(session["qrcode_url"].asString))
+        val pixels = image.getRGB(0, 0, image.width, image.height, null, 0, image.width)
+        URL(QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels)))).text).readBytes()
+        val token = call("GET", "user/login/wx/mp/session/status?session_id=" + session["session_id"].asString, anon)["access_token"].asString
+        UserStateUtils.setToken("Bearer $token")
+        return token
+    }
+
+    /** A request to the stand-in with the given Authorization header. */
+    fun call(method: String, path: String, auth: String?, body: String? = null): JsonObject =
+        (URL(RetrofitUtil.baseUrl + path).openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            setRequestProperty("Authorization", auth ?: "")
+            body?.let { doOutput = true; setRequestProperty("Content-Type", "application/json"); outputStream.write(it.toByteArray()) }
+            JsonParser.parseString(inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
+        }
 }

@@ -22,7 +22,7 @@ class DetailAndListsTest {
     @Test
     fun detailShowsTheServersBookAndAddsItToTheBookshelf() {
         val server = AppTest.server()
-        val token = HomeKit.login(server)
+        val token = AppTest.login()
         val activity = AppTest.startMain()
         sendEvent(ShowBookDetailFragmentEvent("b03"))
         AppTest.waitUntil("the detail of b03") { activity.find<BookDetailFragment>()?.bookDetail != null }

@@ -40,7 +40,7 @@ class HomeTabTest {
     @Test
     fun categoryPageListsItsBooksStopsAtTheLastPageAndTogglesAFavourite() {
         val server = AppTest.server()
-        val token = HomeKit.login(server)
+        val token = AppTest.login()
         val activity = AppTest.startMain()
         val home = activity.find<HomeFragment>()!!
         val tabs = home.mBinding.tabTitleRe

@@ -47,7 +47,7 @@ class PlayerTest {
     fun aFreeBookPlaysFromItsDetailAndMovesOnToTheNextChapter() {
         AppTest.server()
         val main = main()
-        Login.throughQr()
+        AppTest.login()
         val player = openPlayer(main, "b02")
         AppTest.waitUntil("a chapter on both screens") { AppTest.advance(50); shown(main, player, chapter()) }
         assertEquals("旧宅里的钟声", player.mBinding.tvBookName.text)
@@ -58,7 +58,7 @@ class PlayerTest {
         AppTest.advance(PlayerBookUtils.getPlayerLog() - PlayerBookUtils.getCurrentPosition() + 10)
         AppTest.waitUntil("the next chapter on both screens") { AppTest.advance(50); chapter() == first + 1 && shown(main, player, first + 1) }
         assertTrue(player.adapterBookChapter.getItem(first + 1)!!.is_selected)
-        AppTest.waitUntil("the play reported") { Login.get("book/record_play/list").contains("\"numbers\":${first + 2}") }
+        AppTest.waitUntil("the play reported") { AppTest.call("GET", "book/record_play/list", UserStateUtils.getToken()).toString().contains("\"numbers\":${first + 2}") }
     }
 
     /** The index of the chapter playing, or -1. */
@@ -75,7 +75,7 @@ class PlayerTest {
     fun theControlsChangeThePlayerAndBothScreens() {
         AppTest.server()
         val main = main()
-        Login.throughQr()
+        AppTest.login()
         val b = openPlayer(main, "b05").mBinding
         AppTest.waitUntil("a chapter playing") { chapter() >= 0 }
         val first = chapter()
@@ -114,7 +114,7 @@ class PlayerTest {
     fun aLockedChapterGivesANonVipUserTheVipClipAndDialog() {
         AppTest.server()
         val main = main()
-        Login.throughQr()
+        AppTest.login()
         val player = openPlayer(main, "b01")
         AppTest.waitUntil("a chapter playing") { chapter() in 0..4 }
         assertFalse(player.adapterBookChapter.getItem(4)!!.isLock)
@@ -133,7 +133,7 @@ class PlayerTest {
     fun theLaunchersBroadcastPausesResumesAndSkips() {
         AppTest.server()
         val main = main()
-        Login.throughQr()
+        AppTest.login()
         openPlayer(main, "b11")
         AppTest.waitUntil("a chapter playing") { chapter() >= 0 }
         val first = chapter()
