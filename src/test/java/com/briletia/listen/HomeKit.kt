@@ -16,6 +16,8 @@ object HomeKit {
         else -> emptyList()
     }
 
+    fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
     /** Taps row [pos] of the list, or the view [childId] in it. */
     fun tapRow(list: RecyclerView, pos: Int, childId: Int = 0) {
         AppTest.waitUntil("row $pos laid out") { list.findViewHolderForAdapterPosition(pos) != null }

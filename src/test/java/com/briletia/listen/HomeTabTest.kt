@@ -23,7 +23,7 @@ class HomeTabTest {
         val activity = AppTest.startMain()
         val page = activity.find<RecommendedFragment>()!!
         AppTest.waitUntil("the must-listen and top lists") {
-            page.mustListenerAdapter.itemCount == 2 && page.mustListenerAdapter2.itemCount == 3 && page.topHotCom.itemCount == 3
+            page.mustListenerAdapter.itemCount == 2 && page.mustListenerAdapter2.itemCount == 4 && page.topHotCom.itemCount == 3
         }
         val shown = texts(page.view)
         assertEquals(listOf("热播榜", "新书榜", "完结榜"), page.topHotCom.items.map { it.title })

@@ -3,8 +3,6 @@ package com.briletia.listen
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
 import com.briletia.listen.AppTest.find
 import com.briletia.listen.fragment.MainFragment
 import com.common.dialog.AdvertisementPopup
@@ -32,8 +30,6 @@ class LoginTest {
             val px = IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }
             return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, px)))).text
         }
-
-        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
     }
 
     @Test
@@ -62,8 +58,8 @@ class LoginTest {
         assertTrue(token, token.startsWith("Bearer tk-"))
         val sent = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.last { it.action == "com.briletia.listener.user.login" }
         assertEquals(token.removePrefix("Bearer "), sent.getStringExtra("accessToken"))
-        AppTest.waitUntil("the new-user popup") { views(activity.window.decorView).any { it is AdvertisementPopup } }
+        AppTest.waitUntil("the new-user popup") { HomeKit.views(activity.window.decorView).any { it is AdvertisementPopup } }
         AppTest.advance(6000)
-        AppTest.waitUntil("the new-user popup to close") { !views(activity.window.decorView).any { it is AdvertisementPopup } }
+        AppTest.waitUntil("the new-user popup to close") { !HomeKit.views(activity.window.decorView).any { it is AdvertisementPopup } }
     }
 }

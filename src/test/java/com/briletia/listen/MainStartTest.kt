@@ -1,7 +1,5 @@
 package com.briletia.listen
 
-import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.briletia.listen.AppTest.find
 import com.briletia.listen.fragment.MainFragment
@@ -19,12 +17,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MainStartTest {
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun startShowsTheMainScreenWithTheServersCategoriesAndSwitchesTabs() {
         AppTest.server()
@@ -34,7 +26,7 @@ class MainStartTest {
         AppTest.waitUntil("the category tabs") {
             (home.view?.findViewById<RecyclerView>(com.home.R.id.tabTitleRe)?.adapter?.itemCount ?: 0) > 2
         }
-        val shown = texts(activity.window.decorView)
+        val shown = HomeKit.texts(activity.window.decorView)
         for (title in listOf("听书", "书架", "我的", "推荐", "免费", "悬疑推理")) {
             assertTrue("$title in $shown", shown.any { it.contains(title) })
         }
@@ -53,9 +45,6 @@ class MainStartTest {
         assertTrue(!activity.isFinishing)
 
         main.mBinding.imageBack.performClick()
-        AppTest.waitUntil("the exit popup") { texts(activity.window.decorView).isNotEmpty() && findExit(activity.window.decorView) }
+        AppTest.waitUntil("the exit popup") { HomeKit.views(activity.window.decorView).any { it is ExitOutPopup } }
     }
-
-    private fun findExit(view: View): Boolean = view is ExitOutPopup ||
-        (view is android.view.ViewGroup && (0 until view.childCount).any { findExit(view.getChildAt(it)) })
 }

@@ -16,7 +16,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class VersionUpdateTest {
 
-    private fun popup(activity: MainActivity) = LoginTest.views(activity.window.decorView).filterIsInstance<VersionUpdataPopup>().firstOrNull()
+    private fun popup(activity: MainActivity) = HomeKit.views(activity.window.decorView).filterIsInstance<VersionUpdataPopup>().firstOrNull()
 
     /** Robolectric binds no services: hand FileDownloader its declared service, as Android does. */
     private fun bindDownloadService() {

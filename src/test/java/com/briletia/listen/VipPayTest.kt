@@ -86,7 +86,7 @@ class VipPayTest {
         popup.findViewById<android.view.View>(R.id.tvVipService).performClick()
         var web: WebViewPopup? = null
         AppTest.waitUntil("the agreement page") {
-            web = LoginTest.views(popup.rootView).filterIsInstance<WebViewPopup>().firstOrNull(); web?.mAgentWeb != null
+            web = HomeKit.views(popup.rootView).filterIsInstance<WebViewPopup>().firstOrNull(); web?.mAgentWeb != null
         }
         val webView = web!!.mAgentWeb!!.webCreator.webView
         assertEquals(web!!.url, shadowOf(webView).lastLoadedUrl)
