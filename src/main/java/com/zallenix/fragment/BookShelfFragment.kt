@@ -48,8 +48,10 @@ class BookShelfFragment : LazyBaseMviFragment<BookshelfFragmentBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // Requests the current value of page, so coming back to this screen reloads whichever page
-        // was last requested, not page 1.
+        // Coming back to this screen reloads from page 1, so the SUCCESS handler replaces the list
+        // rather than appending the last page again, and the footer may load the next pages anew.
+        page = 1
+        mBinding.refreshLayout.resetNoMoreData()
         mViewModel.getBookFavoriteList(page)
     }
 
