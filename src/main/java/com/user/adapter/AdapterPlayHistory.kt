@@ -44,9 +44,8 @@ class AdapterPlayHistory : BaseQuickAdapter<BookBean, QuickViewHolder>() {
                 binding.imBookCover.loadRoundImage(it,12f)
             }
             binding.imCollect.background=if (item.isFavorite) context.resources.getDrawable(R.drawable.ic_favorite_big, null) else context.resources.getDrawable(R.drawable.ic_collect, null)
-            // Integer division: numbers 3 and total 10 give 0, which is shown as 1. Numbers 25 and
-            // total 10 give 2.
-            val his= if ((item.numbers/item.total)==0) 1 else (item.numbers/item.total)
+            // numbers is the last heard chapter; a record without one is shown as 1.
+            val his= if (item.numbers==0) 1 else item.numbers
 
             // This adapter always shows lyHistory. The browse-history adapter uses the same layout
             // but never touches it.
