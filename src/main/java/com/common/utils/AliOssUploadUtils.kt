@@ -89,15 +89,14 @@ class AliOssUploadUtils {
                     }
 
                     override fun onFailure(
-                        request: PutObjectRequest?, clientExcepion: ClientException,
-                        serviceException: ServiceException
+                        request: PutObjectRequest?, clientExcepion: ClientException?,
+                        serviceException: ServiceException?
                     ) {
                         // 请求异常
                         onLoadFail.invoke("上传失败")
-                        clientExcepion.printStackTrace()
-                        onLoadFail.invoke("上传失败")
-                        log("$tag HostId:" + serviceException.hostId + " ")
-                        log("$tag rawMessage:" + serviceException.rawMessage + " ")
+                        clientExcepion?.printStackTrace()
+                        log("$tag HostId:" + serviceException?.hostId + " ")
+                        log("$tag rawMessage:" + serviceException?.rawMessage + " ")
                     }
                 })
 
@@ -178,15 +177,14 @@ class AliOssUploadUtils {
                         }
 
                         override fun onFailure(
-                            request: PutObjectRequest?, clientExcepion: ClientException,
-                            serviceException: ServiceException
+                            request: PutObjectRequest?, clientExcepion: ClientException?,
+                            serviceException: ServiceException?
                         ) {
                             // 请求异常
                             onLoadFail.invoke("上传失败")
-                            clientExcepion.printStackTrace()
-                            onLoadFail.invoke("上传失败")
-                            log("$tag HostId:" + serviceException.hostId + " ")
-                            log("$tag rawMessage:" + serviceException.rawMessage + " ")
+                            clientExcepion?.printStackTrace()
+                            log("$tag HostId:" + serviceException?.hostId + " ")
+                            log("$tag rawMessage:" + serviceException?.rawMessage + " ")
                         }
                     })
 
