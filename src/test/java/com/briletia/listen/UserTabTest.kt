@@ -76,7 +76,7 @@ class UserTabTest {
         ComCacheUtils.setPlayPosition(4) // as a played chapter leaves it
 
         tap(b.outLogin)
-        val popup = LoginTest.views(activity.window.decorView).filterIsInstance<LoginOutPopup>().first()
+        val popup = HomeKit.views(activity.window.decorView).filterIsInstance<LoginOutPopup>().first()
         tap(popup.findViewById<View>(com.common.R.id.tvConfirm))
         AppTest.waitUntil("the logged-out tab") { AppTest.advance(100); !popup.isShow && b.outLogin.visibility == View.GONE }
         assertEquals(listOf(View.GONE, View.GONE), listOf(b.historyVp, b.tvVipExpireTime).map { it.visibility })
