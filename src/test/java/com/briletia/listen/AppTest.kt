@@ -12,6 +12,7 @@ import com.common.utils.UserStateUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -63,7 +64,8 @@ object AppTest {
         val session = call("GET", "user/login/wx/mp/session", anon)
         val image = ImageIO.read(URL(session["qrcode_url"].asString))
         val pixels = image.getRGB(0, 0, image.width, image.height, null, 0, image.width)
-        URL(QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels)))).text).readBytes()
+        val code = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels)))
+        URL(QRCodeReader().decode(code, mapOf(DecodeHintType.PURE_BARCODE to true)).text).readBytes()
         val token = call("GET", "user/login/wx/mp/session/status?session_id=" + session["session_id"].asString, anon)["access_token"].asString
         UserStateUtils.setToken("Bearer $token")
         return token

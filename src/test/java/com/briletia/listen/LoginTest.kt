@@ -8,6 +8,7 @@ import com.briletia.listen.fragment.MainFragment
 import com.common.dialog.AdvertisementPopup
 import com.common.utils.UserStateUtils
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -28,7 +29,10 @@ class LoginTest {
     companion object {
         fun decodeQr(b: Bitmap): String {
             val px = IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }
-            return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, px)))).text
+            val code = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, px)))
+            // A code drawn as it is generated reads surely as a pure barcode; the default detector misses a few.
+            return runCatching { QRCodeReader().decode(code, mapOf(DecodeHintType.PURE_BARCODE to true)) }
+                .getOrElse { QRCodeReader().decode(code) }.text
         }
     }
 
