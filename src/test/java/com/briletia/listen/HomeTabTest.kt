@@ -62,4 +62,25 @@ class HomeTabTest {
         AppTest.waitUntil("the favourite shown") { (list.adapter as com.home.adapter.AdapterHomeCommonBook).getItem(1)!!.isFavorite }
         assertEquals(listOf("b02"), server.favourites(token))
     }
+
+    @Test
+    fun categoryPageLoadsItsNextPage() {
+        AppTest.server()
+        val activity = AppTest.startMain()
+        val tabs = activity.find<HomeFragment>()!!.mBinding.tabTitleRe
+        AppTest.waitUntil("the category tabs") { (tabs.adapter?.itemCount ?: 0) == 8 }
+        tabs.scrollToPosition(7)
+        tapRow(tabs, 7)
+        var page: HomeCommonBookFragment? = null
+        AppTest.waitUntil("the first page of the last category") {
+            page = AppTest.allFragments(activity.supportFragmentManager.fragments)
+                .filterIsInstance<HomeCommonBookFragment>().firstOrNull { it.typeId == "6" && it.isResumed }
+            (page?.mBinding?.bookRecyclerView?.adapter?.itemCount ?: 0) == 20
+        }
+        val refresh = page!!.mBinding.refreshLayout
+        assertTrue(!HomeKit.noMoreData(refresh))
+        refresh.autoLoadMore()
+        AppTest.waitUntil("the second page") { AppTest.advance(50); page!!.mBinding.bookRecyclerView.adapter!!.itemCount == 22 }
+        assertTrue(HomeKit.noMoreData(refresh))
+    }
 }
