@@ -55,8 +55,8 @@ class LoginTest {
         assertTrue(popup.isShow && UserStateUtils.getToken().isNullOrEmpty())
 
         URL(scanUrl).readBytes() // the phone scans the code
-        AppTest.advance(3000)
-        AppTest.waitUntil("the profile name") { user.mBinding.tvUserName.text.toString() == "听友1001" }
+        // the app asks for the code's status every 3 s; the first answer may still be on its way
+        AppTest.waitUntil("the profile name") { AppTest.advance(500); user.mBinding.tvUserName.text.toString() == "听友1001" }
         AppTest.waitUntil("the login popup to close") { !popup.isShow }
         val token = UserStateUtils.getToken()!!
         assertTrue(token, token.startsWith("Bearer tk-"))

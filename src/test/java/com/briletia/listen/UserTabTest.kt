@@ -71,8 +71,7 @@ class UserTabTest {
         val b = openMyTab(activity).mBinding
         AppTest.waitUntil("the login code") { activity.sessionId != null }
         URL(server.baseUrl() + "login/scan/" + activity.sessionId).readBytes()
-        AppTest.advance(3000)
-        AppTest.waitUntil("the logged-in tab") { b.tvUserName.text.toString() == "听友1001" && b.outLogin.visibility == View.VISIBLE }
+        AppTest.waitUntil("the logged-in tab") { AppTest.advance(500); b.tvUserName.text.toString() == "听友1001" && b.outLogin.visibility == View.VISIBLE }
         ComCacheUtils.setPlayPosition(4) // as a played chapter leaves it
 
         tap(b.outLogin)
