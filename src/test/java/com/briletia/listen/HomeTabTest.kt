@@ -41,21 +41,11 @@ class HomeTabTest {
     fun categoryPageListsItsBooksStopsAtTheLastPageAndTogglesAFavourite() {
         val server = AppTest.server()
         val token = AppTest.login()
-        val activity = AppTest.startMain()
-        val home = activity.find<HomeFragment>()!!
-        val tabs = home.mBinding.tabTitleRe
-        AppTest.waitUntil("the category tabs") { (tabs.adapter?.itemCount ?: 0) > 2 }
-        tapRow(tabs, 2)
-        var page: HomeCommonBookFragment? = null
-        AppTest.waitUntil("the first category's books") {
-            page = AppTest.allFragments(activity.supportFragmentManager.fragments)
-                .filterIsInstance<HomeCommonBookFragment>().firstOrNull { it.typeId == "1" && it.isResumed }
-            (page?.mBinding?.bookRecyclerView?.adapter?.itemCount ?: 0) == 3
-        }
-        val list: RecyclerView = page!!.mBinding.bookRecyclerView
+        val page = openCategory(AppTest.startMain(), "1", 3)
+        val list: RecyclerView = page.mBinding.bookRecyclerView
         assertTrue(texts(list).containsAll(listOf("雾港疑案", "旧宅里的钟声", "午夜电台")))
         // The stand-in holds one page (maxpage 1): loading more has ended.
-        assertTrue(HomeKit.noMoreData(page!!.mBinding.refreshLayout))
+        assertTrue(HomeKit.noMoreData(page.mBinding.refreshLayout))
 
         tapRow(list, 1, com.home.R.id.imCollect)
         AppTest.waitUntil("the favourite on the server") { server.favourites(token) == listOf("b02") }
@@ -66,21 +56,27 @@ class HomeTabTest {
     @Test
     fun categoryPageLoadsItsNextPage() {
         AppTest.server()
-        val activity = AppTest.startMain()
-        val tabs = activity.find<HomeFragment>()!!.mBinding.tabTitleRe
-        AppTest.waitUntil("the category tabs") { (tabs.adapter?.itemCount ?: 0) == 8 }
-        tabs.scrollToPosition(7)
-        tapRow(tabs, 7)
-        var page: HomeCommonBookFragment? = null
-        AppTest.waitUntil("the first page of the last category") {
-            page = AppTest.allFragments(activity.supportFragmentManager.fragments)
-                .filterIsInstance<HomeCommonBookFragment>().firstOrNull { it.typeId == "6" && it.isResumed }
-            (page?.mBinding?.bookRecyclerView?.adapter?.itemCount ?: 0) == 20
-        }
-        val refresh = page!!.mBinding.refreshLayout
+        val page = openCategory(AppTest.startMain(), "6", 20)
+        val refresh = page.mBinding.refreshLayout
         assertTrue(!HomeKit.noMoreData(refresh))
         refresh.autoLoadMore()
-        AppTest.waitUntil("the second page") { AppTest.advance(50); page!!.mBinding.bookRecyclerView.adapter!!.itemCount == 22 }
+        AppTest.waitUntil("the second page") { AppTest.advance(50); page.mBinding.bookRecyclerView.adapter!!.itemCount == 22 }
         assertTrue(HomeKit.noMoreData(refresh))
+    }
+
+    /** Taps category [typeId]'s tab (after the recommended and free tabs) and waits for its first [books]. */
+    private fun openCategory(activity: MainActivity, typeId: String, books: Int): HomeCommonBookFragment {
+        val tabs = activity.find<HomeFragment>()!!.mBinding.tabTitleRe
+        AppTest.waitUntil("the category tabs") { (tabs.adapter?.itemCount ?: 0) == 8 }
+        val tab = typeId.toInt() + 1
+        tabs.scrollToPosition(tab)
+        tapRow(tabs, tab)
+        var page: HomeCommonBookFragment? = null
+        AppTest.waitUntil("category $typeId's first $books books") {
+            page = AppTest.allFragments(activity.supportFragmentManager.fragments)
+                .filterIsInstance<HomeCommonBookFragment>().firstOrNull { it.typeId == typeId && it.isResumed }
+            (page?.mBinding?.bookRecyclerView?.adapter?.itemCount ?: 0) == books
+        }
+        return page!!
     }
 }
