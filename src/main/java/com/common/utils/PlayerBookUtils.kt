@@ -36,8 +36,7 @@ object PlayerBookUtils {
     private lateinit var mediaPlayer: IjkMediaPlayer
     private var isInit: Boolean = false
     /**
-     * Index into the full audioList, unlike currentIndex, which indexes the mediaList window. It
-     * can drop below zero after onPlayPrevious, so getIsPlayingIndexInAudioList clamps it.
+     * Index into the full audioList, unlike currentIndex, which indexes the mediaList window.
      */
     private var isPlayingIndexInAudioList: Int = 0
     private var canPlayFlac: Boolean = false
@@ -143,7 +142,7 @@ object PlayerBookUtils {
             } else {
                 bookDetailBean?.audioList?.let {
                     isPlayingIndexInAudioList -= 1
-                    if (isPlayingIndexInAudioList < it.size) {
+                    if (isPlayingIndexInAudioList >= 0) {
                         val startIndex =
                             if (isPlayingIndexInAudioList >= defaultIndex) isPlayingIndexInAudioList - defaultIndex else 0
                         val endIndex = if ((isPlayingIndexInAudioList + defaultIndex) >= it.size) it.size else
@@ -162,6 +161,9 @@ object PlayerBookUtils {
                         playMediaAtIndex(index)
                         logD("audioBeanList ${mediaList.size}")
                     } else {
+                        // Before the first chapter: stay on it.
+                        isPlayingIndexInAudioList += 1
+                        currentIndex++
                         logD("playNext is last index")
                     }
                 }
@@ -185,7 +187,7 @@ object PlayerBookUtils {
             } else {
                 bookDetailBean?.audioList?.let {
                     isPlayingIndexInAudioList += 1
-                    if (isPlayingIndexInAudioList <= it.size) {
+                    if (isPlayingIndexInAudioList < it.size) {
                         val startIndex =
                             if (isPlayingIndexInAudioList >= defaultIndex) isPlayingIndexInAudioList - defaultIndex else 0
                         val endIndex = if ((isPlayingIndexInAudioList + defaultIndex) >= it.size) it.size else
@@ -201,6 +203,9 @@ object PlayerBookUtils {
                         currentIndex = index
                         playMediaAtIndex(index)
                     } else {
+                        // Past the last chapter: stay on it.
+                        isPlayingIndexInAudioList -= 1
+                        currentIndex--
                         logD("playNext is last index")
                     }
                 }
@@ -257,10 +262,10 @@ object PlayerBookUtils {
                         isPlayingIndexInAudioList + defaultIndex
                     val audioBeanList = it.subList(startIndex, endIndex)
                     mediaList = ArrayList(audioBeanList)
-                    // Same window rule as setMediaData. Position defaultIndex is used only when
-                    // the window is longer than defaultIndex; otherwise the full-list index is
-                    // used as the position.
-                    val i = if (mediaList.size > defaultIndex) defaultIndex else index
+                    // Same window rule as setMediaData: the window starts defaultIndex earlier when
+                    // it can, so the chapter sits at position defaultIndex; otherwise the window
+                    // starts at 0 and the full-list index is the position.
+                    val i = if (isPlayingIndexInAudioList >= defaultIndex) defaultIndex else index
                     currentIndex = i
                     playMediaAtIndex(i)
                     logD("audioBeanList ${mediaList.size}")
@@ -422,7 +427,6 @@ object PlayerBookUtils {
      *
      * */
     fun getIsPlayingIndexInAudioList(): Int {
-        // Clamps to 0 because onPlayPrevious can push the full-list index below zero.
         return if (isPlayingIndexInAudioList < 0) 0 else isPlayingIndexInAudioList
     }
 

@@ -130,6 +130,30 @@ class PlayerTest {
     }
 
     @Test
+    fun previousOnTheFirstChapterATappedChapterAndTheBooksEndKeepTheirChapter() {
+        AppTest.server()
+        val main = main()
+        AppTest.login()
+        val player = openPlayer(main, "b06") // 6 free chapters
+        val playing = { index: Int -> chapter() == index && PlayerBookUtils.getChapterTitle() == "第${index + 1}集" }
+        HomeKit.tapRow(player.mBinding.reBooksList, 0)
+        AppTest.waitUntil("chapter 1") { chapter() == 0 }
+        player.mBinding.previousSong2.performClick()
+        AppTest.advance(500)
+        assertTrue(playing(0))
+
+        HomeKit.tapRow(player.mBinding.reBooksList, 1)
+        AppTest.waitUntil("the tapped chapter 2") { playing(1) }
+        HomeKit.tapRow(player.mBinding.reBooksList, 5)
+        AppTest.waitUntil("the last chapter") { playing(5) }
+        AppTest.advance(PlayerBookUtils.getPlayerLog() + 1000)
+        assertFalse(PlayerBookUtils.onIsPlaying())
+        assertEquals(5, PlayerBookUtils.getIsPlayingIndexInAudioList())
+        assertEquals("第6集", PlayerBookUtils.getChapterTitle())
+        assertTrue(player.adapterBookChapter.getItem(5)!!.is_selected)
+    }
+
+    @Test
     fun theLaunchersBroadcastPausesResumesAndSkips() {
         AppTest.server()
         val main = main()
