@@ -299,6 +299,7 @@ class UserFragment :LazyBaseMviFragment<UserFragmentBinding>() {
                                 "支付成功".toast()
                                 vipPayPopup?.dismiss()
                                 UserStateUtils.setUserIsVipStatus(true)
+                                mComViewModel.getUserVipStatus()
                                 PlayerBookUtils.anewPlay()
                             }else{
                                 // A status other than "1" schedules another check one second

@@ -123,7 +123,7 @@ class BookShelfFragment : LazyBaseMviFragment<BookshelfFragmentBinding>() {
                            mBinding.refreshLayout.finishRefresh()
                            if(it.bookFreeBooksListBean.list.isNullOrEmpty()){
                                context?.let {
-                                   for (x in bookFavoriteAdapter.items){
+                                   for (x in bookFavoriteAdapter.items.toList()){
                                        bookFavoriteAdapter.remove(x)
                                    }
                                    bookFavoriteAdapter.setEmptyViewLayout(

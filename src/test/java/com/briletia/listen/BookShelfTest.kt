@@ -5,7 +5,9 @@ import com.briletia.listen.HomeKit.tap
 import com.briletia.listen.HomeKit.tapRow
 import com.briletia.listen.HomeKit.texts
 import com.briletia.listen.fragment.MainFragment
+import com.common.events.ShowBookDetailFragmentEvent
 import com.home.fragment.BookDetailFragment
+import com.welralia.ktx.sendEvent
 import com.zallenix.databinding.ItemBookFavoriteBinding
 import com.zallenix.fragment.BookShelfFragment
 import org.junit.Assert.assertEquals
@@ -61,6 +63,30 @@ class BookShelfTest {
         tap(main.tvBookshelf)
         AppTest.waitUntil("the first page again") { AppTest.advance(100); shelf.bookFavoriteAdapter.itemCount == 20 }
         loadMore(shelf)
+    }
+
+    @Test
+    fun removingTheLastFavouritesFromTheirDetailsEmptiesTheShelf() {
+        AppTest.server()
+        val auth = "Bearer " + AppTest.login()
+        val three = ids.take(3)
+        three.forEach { AppTest.call("POST", "book/favorite", auth, "{\"bookId\":\"$it\"}") }
+        val activity = AppTest.startMain()
+        val main = activity.find<MainFragment>()!!.mBinding
+        tap(main.tvBookshelf)
+        val shelf = activity.find<BookShelfFragment>()!!
+        AppTest.waitUntil("the three favourites") { shelf.bookFavoriteAdapter.itemCount == 3 }
+        for (id in three) {
+            sendEvent(ShowBookDetailFragmentEvent(id))
+            val detail = { AppTest.allFragments(activity.supportFragmentManager.fragments).filterIsInstance<BookDetailFragment>().firstOrNull { it.bookDetail?.id == id } }
+            AppTest.waitUntil("the detail of $id") { detail()?.mBinding?.tvCollect?.text.toString() == "移出书架" }
+            tap(detail()!!.mBinding.addBookShelf)
+            AppTest.waitUntil("$id removed") { detail()!!.mBinding.tvCollect.text.toString() == "加入书架" }
+        }
+        tap(main.tvHome)
+        tap(main.tvBookshelf)
+        AppTest.waitUntil("the empty view") { AppTest.advance(100); texts(shelf.view).contains("暂无数据") }
+        assertEquals(0, shelf.bookFavoriteAdapter.items.size)
     }
 
     @Test

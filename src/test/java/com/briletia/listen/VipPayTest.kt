@@ -7,7 +7,6 @@ import apiserver.ApiServer
 import com.briletia.listen.AppTest.find
 import com.briletia.listen.fragment.MainFragment
 import com.common.R
-import com.common.dialog.VipPayPopup
 import com.common.dialog.WebViewPopup
 import com.common.utils.UserStateUtils
 import com.google.gson.JsonParser
@@ -20,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,21 +42,22 @@ class VipPayTest {
             (view?.drawable as? BitmapDrawable)?.let { runCatching { LoginTest.decodeQr(it.bitmap) }.getOrNull() }
     }
 
-    private fun openPayPopup(): VipPayPopup {
+    private fun openPayPopup(): UserFragment {
         val activity = AppTest.startMain()
         activity.find<MainFragment>()!!.mBinding.tvMy.performClick()
         AppTest.waitUntil("the my tab") { activity.find<UserFragment>()?.isVisible == true }
         val user = activity.find<UserFragment>()!!
         user.mBinding.lyVIP.performClick()
         AppTest.waitUntil("the pay popup") { user.vipPayPopup?.isShow == true }
-        return user.vipPayPopup!!
+        return user
     }
 
     @Test
     fun myTabPayPopupShowsEachSchemesCodeAndClosesOncePaid() {
         val server = AppTest.server()
         val token = login(server)
-        val popup = openPayPopup()
+        val user = openPayPopup()
+        val popup = user.vipPayPopup!!
         val rc = popup.findViewById<RecyclerView>(R.id.payRc)
         AppTest.waitUntil("the schemes") { rc.findViewHolderForAdapterPosition(2) != null }
         val row = com.common.databinding.ItemPayTypeBinding.bind(rc.findViewHolderForAdapterPosition(1)!!.itemView)
@@ -76,13 +78,16 @@ class VipPayTest {
         AppTest.waitUntil("the paid order") { AppTest.advance(1000); !popup.isShow }
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
         assertTrue(UserStateUtils.getUserIsVipStatus() == true)
+        val expire = AppTest.call("GET", "book/user/vip", "Bearer $token")["expireTime"].asLong * 1000
+        val card = listOf("VIP会员", SimpleDateFormat("yyyy.MM.dd").format(Date(expire)) + "到期", "立即续费")
+        AppTest.waitUntil("the VIP card") { listOf(user.mBinding.tvTitle, user.mBinding.tvVipExpireTime, user.mBinding.tvRenew).map { it.text.toString() } == card }
     }
 
     @Test
     fun agreementPageOpensAndItsNotDevelopedMessageGivesTheToast() {
         val server = AppTest.server()
         login(server)
-        val popup = openPayPopup()
+        val popup = openPayPopup().vipPayPopup!!
         popup.findViewById<android.view.View>(R.id.tvVipService).performClick()
         var web: WebViewPopup? = null
         AppTest.waitUntil("the agreement page") {
