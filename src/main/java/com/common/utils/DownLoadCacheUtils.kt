@@ -19,6 +19,7 @@ object DownLoadCacheUtils {
         val file = File(context.externalCacheDir ?: context.cacheDir, "update.apk")
         baseDownloadTask = FileDownloader.getImpl().create(url)
             .setPath(file.path)
+            .setForceReDownload(true) // the path is the same for every version
             .setListener(object : FileDownloadListener() {
                 override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {}
 

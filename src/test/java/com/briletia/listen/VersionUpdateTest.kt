@@ -29,15 +29,19 @@ class VersionUpdateTest {
     }
 
     @Test
-    fun newerVersionIsDownloadedAndHandedToTheInstallerThroughTheFileProvider() {
+    fun eachNewerVersionIsDownloadedAndHandedToTheInstallerThroughTheFileProvider() {
         val server = AppTest.server()
         bindDownloadService()
-        val apk = ByteArray(300_000) { (it * 31).toByte() }
-        server.publishVersion(3, "1.1.0", "修复若干问题", apk)
+        update(server, 3, "1.1.0", ByteArray(300_000) { (it * 31).toByte() })
+        update(server, 4, "1.2.0", ByteArray(200_000) { (it * 7).toByte() }) // a later start announces the next one
+    }
+
+    private fun update(server: apiserver.ApiServer, code: Int, name: String, apk: ByteArray) {
+        server.publishVersion(code, name, "修复若干问题", apk)
         val activity = AppTest.startMain()
         AppTest.waitUntil("the update popup") { popup(activity)?.isShow == true }
         val popup = popup(activity)!!
-        assertEquals("v1.1.0", popup.findViewById<TextView>(R.id.tvVersion).text.toString())
+        assertEquals("v$name", popup.findViewById<TextView>(R.id.tvVersion).text.toString())
         popup.findViewById<View>(R.id.confirm).performClick()
         val app = RuntimeEnvironment.getApplication()
         var install: Intent? = null
@@ -50,6 +54,7 @@ class VersionUpdateTest {
         assertEquals("content://com.briletia.listen.fileprovider/external_cache/update.apk", install!!.data.toString())
         assertTrue(install!!.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         assertArrayEquals(apk, File(app.externalCacheDir, "update.apk").readBytes())
+        activity.finish()
     }
 
     @Test
