@@ -278,8 +278,8 @@ class MainActivity : BaseMviActivity<ActivityMainBinding>(), Utils.OnAppStatusCh
 //获取支付url二维码
                  else if (state is AliPayUrlUiState.SUCCESS) {
                      state.payTypeUrlBean.url?.let {
-                         vipPayPopup?.createImage(it)
-                         payUrlMap[payId?:""] = state.payTypeUrlBean
+                         if (state.payId == payId) vipPayPopup?.createImage(it)
+                         payUrlMap[state.payId] = state.payTypeUrlBean
                      }
                 } else if (state is AliPayUrlUiState.FALL) {
                     logD("AliPayUrlUiState.FALL "+state.erMsg)
@@ -312,7 +312,7 @@ class MainActivity : BaseMviActivity<ActivityMainBinding>(), Utils.OnAppStatusCh
 
 //注册用户
                 else if (state is RegisterUiStates.SUCCESS) {
-                    IOUtils.ioScope.launch {
+                    IOUtils.ioScope.launch(Dispatchers.Main) {
                         delay(200)
                         if (state.data.isNew){
                              sendVipDialog()
@@ -506,7 +506,7 @@ class MainActivity : BaseMviActivity<ActivityMainBinding>(), Utils.OnAppStatusCh
             } else if (msg.what == updatePayStatus){
                 payUrlMap[payId]?.outTradeNo?.let {
                     mViewModel.getPayStatus(it)
-                }
+                } ?: sendEmptyMessageDelayed(updatePayStatus, 1000) // its pay URL has not come yet
             }else if (msg.what == updateLoginType){
                 mViewModel.getLoginSessionStatus(sessionId?:"")
             }

@@ -83,7 +83,7 @@ class ComMviModel : BaseMVIModel<IUiState, ISingleUiState>() {
             comRepo.getAlipayUrl(payScheme)
         }, { data, time ->
             sendSingleUiState {
-                getAlipayUrlSuccess(data)
+                getAlipayUrlSuccess(data, payScheme)
             }
 
         }, {

@@ -504,6 +504,7 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
             } else if (msg.what == updatePayStatus) {
                 val payUrlBean: PayTypeUrlBean? = payId?.let { payUrlMap[it] }
                 payUrlBean?.outTradeNo?.let { mComMviModel.getPayStatus(it) }
+                    ?: sendEmptyMessageDelayed(updatePayStatus, 1000) // its pay URL has not come yet
             } else if (msg.what == updateVIPProcess) {
                 setCurrentTime(PlayerBookUtils.getCurrentPosition())
                 if (PlayerBookUtils.onIsPlaying()) {

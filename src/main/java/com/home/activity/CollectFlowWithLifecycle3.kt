@@ -57,10 +57,10 @@ class UiStateCollector3(
             is AliPayUrlUiState.SUCCESS -> {
                 val url = state.payTypeUrlBean.url
                 if (url != null) {
-                    activity.vipPayPopup?.createImage(url)
-                    // A null payId is keyed as an empty string, so such results overwrite each
-                    // other.
-                    activity.payUrlMap.put(activity.payId ?: "", state.payTypeUrlBean)
+                    // Only the selected pay type's code is drawn; the URL is kept under the pay
+                    // type it was asked for.
+                    if (state.payId == activity.payId) activity.vipPayPopup?.createImage(url)
+                    activity.payUrlMap.put(state.payId, state.payTypeUrlBean)
                 }
             }
             is AliPayUrlUiState.FALL -> {

@@ -49,11 +49,13 @@ class AdapterBrowseHistory : BaseQuickAdapter<RecommendationBean, QuickViewHolde
             binding.tvBookName.text = item.title
             //主播
             binding.tvAuthor.text= String.format(context.getString(R.string.str_anchor_name),item.author)
-            // Only freeType 1 sets tvType here; other values leave its text and background
-            // untouched.
+            // Only freeType 1 gets the VIP tag here; other values clear it, as a new row has it.
             if (item.freeType==1){
                 binding.tvType.text = context.getString(R.string.str_vip)
                 binding.tvType.background = context.resources.getDrawable(R.drawable.ic_vip_bg, null)
+            } else {
+                binding.tvType.text = ""
+                binding.tvType.background = null
             }
             //0未连载  1 连载 2 暂停 3完结
             when(item.state){
@@ -65,6 +67,9 @@ class AdapterBrowseHistory : BaseQuickAdapter<RecommendationBean, QuickViewHolde
                 }
                 3->{//完结
                     binding.tvBookType.text=context.getString(R.string.str_completed)
+                }
+                else->{
+                    binding.tvBookType.text = ""
                 }
             }
         }

@@ -63,7 +63,7 @@ class AdapterPlayHistory : BaseQuickAdapter<BookBean, QuickViewHolder>() {
                 binding.tvType.background=context.resources.getDrawable(R.drawable.ic_free_time, null)
             }else {
                 // freeType 1 and 3 both show the VIP label and 2 shows the free label. Any other
-                // value leaves tvType unchanged.
+                // value clears it, as a new row has it.
                 when (item.freeType) {
                     1 -> {
                         binding.tvType.text = context.getString(R.string.str_vip)
@@ -77,6 +77,10 @@ class AdapterPlayHistory : BaseQuickAdapter<BookBean, QuickViewHolder>() {
                         binding.tvType.text=context.getString(R.string.str_vip)
                         binding.tvType.background=context.resources.getDrawable(R.drawable.ic_vip_bg, null)
                     }
+                    else -> {
+                        binding.tvType.text = ""
+                        binding.tvType.background = null
+                    }
                 }
             }
             //0未连载  1 连载 2 暂停 3完结
@@ -89,6 +93,9 @@ class AdapterPlayHistory : BaseQuickAdapter<BookBean, QuickViewHolder>() {
                 }
                 3->{//完结
                     binding.tvBookType.text=context.getString(R.string.str_completed)
+                }
+                else->{
+                    binding.tvBookType.text = ""
                 }
             }
         }

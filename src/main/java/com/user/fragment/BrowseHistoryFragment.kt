@@ -119,9 +119,11 @@ class BrowseHistoryFragment : LazyBaseMviFragment<BrowseFragmentBinding>() {
 
                         is BrowseHistoryUiState.ERROR -> {
                             // Both indicators are closed because the failed request may have been
-                            // a refresh or a load-more.
+                            // a refresh or a load-more; a failed load-more's page is asked for
+                            // again next time.
                             mBinding.refreshLayout.finishRefresh()
                             mBinding.refreshLayout.finishLoadMore()
+                            if (page > 1) page--
                             "Book Favorite ${it.errorMsg}".logD()
                         }
                     }

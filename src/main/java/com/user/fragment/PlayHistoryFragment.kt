@@ -52,7 +52,7 @@ class PlayHistoryFragment :
                     mBinding.refreshLayout.finishRefresh()
                     // If the last load reached maxPage, the footer is left in its no-more-data
                     // state rather than reopened for loading.
-                    if (page == maxPage) {
+                    if (page >= maxPage) {
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         mBinding.refreshLayout.finishLoadMore()
@@ -102,11 +102,12 @@ class PlayHistoryFragment :
                 when (it) {
                     is PlayHistoryUiState.SUCCESS -> {
                         logD("PlayHistoryUiState.SUCCESS ${it.playHistoryBean}")
-                        // Page 1 either replaces the list or, when it is empty or null, shows the
-                        // empty layout instead.
+                        // Page 1 either replaces the list or, when it is empty or null, empties it
+                        // and shows the empty layout instead.
                         if (page == 1) {
                             mBinding.refreshLayout.finishRefresh()
                             if ((it.playHistoryBean.list?.size ?: 0) == 0) {
+                                adapterPlayHistory.submitList(emptyList())
                                 context?.let { it1 ->
                                     adapterPlayHistory.setEmptyViewLayout(
                                         it1,
@@ -123,9 +124,10 @@ class PlayHistoryFragment :
                             mBinding.refreshLayout.finishLoadMore()
                         }
                         // maxPage is taken from every response, so the no-more-data check below
-                        // and the refresh callback use the latest value.
+                        // and the refresh callback use the latest value. A maxpage at or below the
+                        // current page (0 for no history) ends paging.
                         maxPage = it.playHistoryBean.maxpage
-                        if (page == maxPage) {
+                        if (page >= maxPage) {
                             mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
                             mBinding.refreshLayout.finishLoadMore()
@@ -133,9 +135,11 @@ class PlayHistoryFragment :
                     }
                     is PlayHistoryUiState.FALL -> {
                         // A failure closes both indicators, since either a refresh or a load-more
-                        // may have issued the request.
+                        // may have issued the request; a failed load-more's page is asked for again
+                        // next time.
                         mBinding.refreshLayout.finishRefresh()
                         mBinding.refreshLayout.finishLoadMore()
+                        if (page > 1) page--
                         context?.let { it1 ->
                             adapterPlayHistory.setEmptyViewLayout(
                                 it1,

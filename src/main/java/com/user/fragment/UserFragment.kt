@@ -80,11 +80,10 @@ class UserFragment :LazyBaseMviFragment<UserFragmentBinding>() {
         override fun handleMessage(msg: Message) {
             if (msg.what == updatePayStatus){
                 // The lookup uses the last selected payId. If no QR result has been stored for
-                // that id yet, nothing is requested and the polling chain stops until the next
-                // selection reschedules it.
+                // that id yet, the poll is tried again a second later.
                 payUrlMap[payId]?.outTradeNo?.let {
                     mComViewModel.getPayStatus(it)
-                }
+                } ?: sendEmptyMessageDelayed(updatePayStatus, 1000)
             }
         }
     }
@@ -281,11 +280,11 @@ class UserFragment :LazyBaseMviFragment<UserFragmentBinding>() {
                        is AliPayUrlUiState.SUCCESS ->{
                            log("AliPayUrlUiState.SUCCESS ${it.payTypeUrlBean}")
                            it.payTypeUrlBean.url?.let { url ->
-                               vipPayPopup?.createImage(url)
-                               // The pay URL bean is cached under the current payId, so
-                               // reselecting the same pay type can redraw its QR image without
-                               // another request. A null payId is stored under the empty key.
-                               payUrlMap[payId?:""] = it.payTypeUrlBean
+                               // Only the selected pay type's code is drawn. The pay URL bean is
+                               // cached under the pay type it was asked for, so reselecting that
+                               // type can redraw its QR image without another request.
+                               if (it.payId == payId) vipPayPopup?.createImage(url)
+                               payUrlMap[it.payId] = it.payTypeUrlBean
                            }
                        }
                         is AliPayUrlUiState.FALL ->{

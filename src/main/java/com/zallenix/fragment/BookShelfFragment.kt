@@ -71,7 +71,7 @@ class BookShelfFragment : LazyBaseMviFragment<BookshelfFragmentBinding>() {
             mBinding.refreshLayout.postDelayed(
                 {
                     mBinding.refreshLayout.finishRefresh()
-                    if (page == maxPage) {
+                    if (page >= maxPage) {
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         mBinding.refreshLayout.finishLoadMore()
@@ -139,10 +139,11 @@ class BookShelfFragment : LazyBaseMviFragment<BookshelfFragmentBinding>() {
                             }
                             mBinding.refreshLayout.finishLoadMore()
                         }
-                        // maxPage comes from each response; once page reaches it the footer is
-                        // switched to no-more-data and stops asking for further pages.
+                        // maxPage comes from each response; once page reaches it (or passes it, as
+                        // page 1 does for an empty shelf's maxpage 0) the footer is switched to
+                        // no-more-data and stops asking for further pages.
                         maxPage = it.bookFreeBooksListBean.maxpage
-                        if (page == maxPage) {
+                        if (page >= maxPage) {
                             mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
                             mBinding.refreshLayout.finishLoadMore()
@@ -152,6 +153,7 @@ class BookShelfFragment : LazyBaseMviFragment<BookshelfFragmentBinding>() {
                     is BookFavoriteUiState.FALL -> {
                         mBinding.refreshLayout.finishRefresh()
                         mBinding.refreshLayout.finishLoadMore()
+                        if (page > 1) page-- // a failed load-more's page is asked for again next time
                         "Book Favorite ${it.erMsg}".logD()
                         // An empty placeholder is shown on failure only when the stored token is
                         // present and empty; with no token or a non-empty one the current list

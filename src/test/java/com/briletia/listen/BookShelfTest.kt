@@ -6,6 +6,7 @@ import com.briletia.listen.HomeKit.tapRow
 import com.briletia.listen.HomeKit.texts
 import com.briletia.listen.fragment.MainFragment
 import com.common.events.ShowBookDetailFragmentEvent
+import com.common.utils.UserStateUtils
 import com.home.fragment.BookDetailFragment
 import com.welralia.ktx.sendEvent
 import com.zallenix.databinding.ItemBookFavoriteBinding
@@ -52,6 +53,16 @@ class BookShelfTest {
         loadMore(shelf)
         tapRow(ry, 1)
         AppTest.waitUntil("the tapped book's detail") { activity.find<BookDetailFragment>()?.bookDetail?.id == "b21" }
+    }
+
+    @Test
+    fun aFailedNextPageIsAskedForAgain() {
+        val (_, shelf) = shelfOf22()
+        val token = UserStateUtils.getToken()
+        UserStateUtils.setToken("Bearer expired") // the next page fails
+        HomeKit.failedLoadMore(shelf.mBinding.refreshLayout)
+        UserStateUtils.setToken(token)
+        loadMore(shelf)
     }
 
     @Test

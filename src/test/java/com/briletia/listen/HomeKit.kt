@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.common.extend.ViewClickDelay
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 /** What the home, search and detail tests share: the texts on screen and taps on list rows. */
 object HomeKit {
@@ -34,4 +35,10 @@ object HomeKit {
     /** Whether the list's load-more has ended (the app's finishLoadMoreWithNoMoreData). */
     fun noMoreData(layout: SmartRefreshLayout) =
         SmartRefreshLayout::class.java.getDeclaredField("mFooterNoMoreData").run { isAccessible = true; getBoolean(layout) }
+
+    /** Pulls up for the next page (the footer leaves RefreshState.None at once) and waits until it has closed again. */
+    fun failedLoadMore(layout: SmartRefreshLayout) {
+        layout.autoLoadMore()
+        AppTest.waitUntil("the failed load") { AppTest.advance(50); layout.state == RefreshState.None }
+    }
 }

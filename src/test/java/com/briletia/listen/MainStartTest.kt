@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +47,15 @@ class MainStartTest {
 
         main.mBinding.imageBack.performClick()
         AppTest.waitUntil("the exit popup") { HomeKit.views(activity.window.decorView).any { it is ExitOutPopup } }
+    }
+
+    @Test
+    fun backBeforeTheCategoriesCameClosesTheApp() {
+        val server = AppTest.server()
+        synchronized(server) { // the stand-in answers nothing while held: no screen is added yet
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.onBackPressed()
+            assertTrue(activity.isFinishing)
+        }
     }
 }

@@ -11,6 +11,7 @@ import com.common.dialog.LoginOutPopup
 import com.common.utils.ComCacheUtils
 import com.common.utils.UserStateUtils
 import com.home.fragment.BookDetailFragment
+import com.user.databinding.ItemHistoryBinding
 import com.user.fragment.BrowseHistoryFragment
 import com.user.fragment.PlayHistoryFragment
 import com.user.fragment.UserFragment
@@ -60,6 +61,37 @@ class UserTabTest {
         assertEquals(listOf("b04", "b03"), views.adapterBrowseHistory.items.map { it.id })
         tapRow(views.mBinding.browseHistoryRy, 1)
         AppTest.waitUntil("the tapped book's detail") { activity.find<BookDetailFragment>()?.bookDetail?.id == "b03" }
+    }
+
+    @Test
+    fun aFailedNextPageIsAskedForAgainAndAnotherUsersHistoryReplacesTheRows() {
+        AppTest.server()
+        val token = AppTest.login()
+        for (n in 1..22) AppTest.call("POST", "book/record_play", "Bearer $token", "{\"bookId\":\"b%02d\",\"numbers\":1}".format(n))
+        for (id in listOf("b04", "b09", "b12")) AppTest.call("GET", "book/detail?id=$id", "Bearer $token") // VIP books
+        val activity = AppTest.startMain()
+        val b = openMyTab(activity).mBinding
+        AppTest.waitUntil("the first page") { activity.find<PlayHistoryFragment>()?.adapterPlayHistory?.items?.size == 20 }
+        val plays = activity.find<PlayHistoryFragment>()!!
+        UserStateUtils.setToken("Bearer expired") // the next page fails
+        HomeKit.failedLoadMore(plays.mBinding.refreshLayout)
+        UserStateUtils.setToken("Bearer $token")
+        plays.mBinding.refreshLayout.autoLoadMore()
+        AppTest.waitUntil("the second page") { AppTest.advance(100); plays.adapterPlayHistory.items.size == 22 }
+        assertEquals("b01", plays.adapterPlayHistory.items.last().id)
+
+        tap(b.tvBrowsHistory)
+        AppTest.waitUntil("the VIP rows") { activity.find<BrowseHistoryFragment>()?.mBinding?.browseHistoryRy?.childCount == 3 }
+        val views = activity.find<BrowseHistoryFragment>()!!
+        val other = AppTest.login("other-device") // another user, who opened three free books and played none
+        for (id in listOf("b13", "b14", "b15")) AppTest.call("GET", "book/detail?id=$id", "Bearer $other")
+        views.mBinding.refreshLayout.autoRefresh()
+        AppTest.waitUntil("the other user's books") { AppTest.advance(100); views.adapterBrowseHistory.items.map { it.id } == listOf("b15", "b14", "b13") }
+        val ry = views.mBinding.browseHistoryRy
+        assertEquals(listOf("", "", ""), (0 until ry.childCount).map { ItemHistoryBinding.bind(ry.getChildAt(it)).tvType.text.toString() })
+        tap(b.tvPlayHistory)
+        plays.mBinding.refreshLayout.autoRefresh()
+        AppTest.waitUntil("the empty play history") { AppTest.advance(100); plays.adapterPlayHistory.items.isEmpty() && texts(plays.view).contains("暂无数据") }
     }
 
     @Test

@@ -84,6 +84,40 @@ class VipPayTest {
     }
 
     @Test
+    fun aLateCodeIsStillPolledAndEachSchemeKeepsItsOwnCode() {
+        val server = AppTest.server()
+        val token = login(server)
+        val activity = AppTest.startMain()
+        activity.find<MainFragment>()!!.mBinding.tvMy.performClick()
+        AppTest.waitUntil("the my tab's pay schemes") { activity.find<UserFragment>()?.payTypeBeanList != null }
+        val user = activity.find<UserFragment>()!!
+        fun scheme() = qr(user.vipPayPopup!!.payImageView)?.let { Regex("<h3>(.*)</h3>").find(URL(it).readText())?.groupValues?.get(1) }
+        synchronized(server) { // the stand-in answers nothing while held: the code comes after the first polls
+            user.mBinding.lyVIP.performClick()
+            AppTest.advance(2000)
+        }
+        AppTest.waitUntil("the first scheme's code") { scheme() == "月卡" }
+        server.markOrderPaid(server.orders(token)[0])
+        AppTest.waitUntil("the paid order") { AppTest.advance(1000); user.vipPayPopup?.isShow == false }
+
+        HomeKit.tap(user.mBinding.lyVIP)
+        AppTest.waitUntil("the pay popup again") { user.vipPayPopup?.isShow == true && scheme() == "月卡" }
+        val rc = user.vipPayPopup!!.findViewById<RecyclerView>(R.id.payRc)
+        AppTest.waitUntil("the schemes") { rc.findViewHolderForAdapterPosition(2) != null }
+        synchronized(server) { // 季卡 is tapped, then 年卡 before the 季卡 code comes
+            rc.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            AppTest.waitUntil("the rows redrawn") { rc.findViewHolderForAdapterPosition(2) != null }
+            rc.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        }
+        AppTest.waitUntil("both codes") { server.orders(token).size == 4 }
+        AppTest.waitUntil("the 年卡 code") { scheme() == "年卡" }
+        AppTest.waitUntil("the rows redrawn") { rc.findViewHolderForAdapterPosition(1) != null }
+        rc.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // its code is kept
+        AppTest.waitUntil("the 季卡 code") { scheme() == "季卡" }
+        assertEquals(4, server.orders(token).size)
+    }
+
+    @Test
     fun agreementPageOpensAndItsNotDevelopedMessageGivesTheToast() {
         val server = AppTest.server()
         login(server)
@@ -107,7 +141,10 @@ class VipPayTest {
         val activity = AppTest.startMain()
         com.welralia.ktx.sendEvent(com.common.events.HomeShowVIPDialog())
         AppTest.waitUntil("the open-VIP dialog") { activity.openVipDialog?.isShow == true }
-        activity.openVipDialog!!.findViewById<android.view.View>(R.id.tvOpen).performClick()
+        synchronized(server) { // the stand-in answers nothing while held: the code comes after the first polls
+            activity.openVipDialog!!.findViewById<android.view.View>(R.id.tvOpen).performClick()
+            AppTest.advance(2000)
+        }
         AppTest.waitUntil("the pay code") { server.orders(token).size == 1 && qr(activity.vipPayPopup?.payImageView) == server.baseUrl() + "pay/" + server.orders(token)[0] }
         server.markOrderPaid(server.orders(token)[0])
         AppTest.waitUntil("the paid order") { AppTest.advance(1000); activity.vipPayPopup?.isShow == false }
