@@ -10,8 +10,8 @@ class MyViewPageAdapter(fragment: Fragment, val list: List<Fragment>) :
     }
 
     override fun createFragment(position: Int): Fragment {
-        // Returns the prebuilt instance, so the adapter cannot recreate a page after it is
-        // destroyed and restored.
-        return list[position]
+        // A new instance of the page's class with its arguments each time: the pager adds a page
+        // again after it removed it, and the system rebuilds the pages of a restored host.
+        return list[position].let { it.javaClass.getDeclaredConstructor().newInstance().apply { arguments = it.arguments } }
     }
 }

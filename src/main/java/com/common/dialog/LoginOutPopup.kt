@@ -11,6 +11,7 @@ import com.common.utils.UserStateUtils
 import com.welralia.ktx.sendEvent
 import com.welralia.utils.IOUtils
 import com.lxj.xpopup.core.CenterPopupView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -45,8 +46,8 @@ class LoginOutPopup(context: Context) : CenterPopupView(context){
 
             sendEvent(LoginAgainEvent())
 
-            // The popup stays visible for 300 ms after the event, then closes from the IO scope.
-            IOUtils.ioScope.launch {
+            // The popup stays visible for 300 ms after the event, then closes on the main thread.
+            IOUtils.ioScope.launch(Dispatchers.Main) {
                 delay(300)
                 dismiss()
             }

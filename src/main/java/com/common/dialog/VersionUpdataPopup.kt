@@ -176,6 +176,12 @@ class VersionUpdataPopup(
 
                     override fun error(task: BaseDownloadTask?, e: Throwable?) {
                         "downloadApk downloadApk  error Throwable  $e ".log()
+                        // Back to the state before the tap, so the update can be started again.
+                        ComCacheUtils.isClickUpdate(false)
+                        confirm?.text = "立即升级"
+                        cancel?.text = "暂不升级"
+                        isUpdate = false
+                        tvUpdate?.isClickable = true
 
                     }
 

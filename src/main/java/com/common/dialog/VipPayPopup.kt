@@ -42,7 +42,7 @@ class VipPayPopup(
         tvPayNum = findViewById(R.id.tvPayNum)
         val list = payTypeList.list
         if (list != null) {
-            val bean = list[0]
+            val bean = list.getOrNull(0)
             bean?.let {
                 it.isSelected = true
                 tvPayNum?.text = it.salePrice.toString()

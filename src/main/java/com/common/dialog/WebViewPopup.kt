@@ -171,6 +171,12 @@ class WebViewPopup(
 
 
 
+    override fun onDismiss() {
+        super.onDismiss()
+        // A new popup is made for each page, so this one's WebView is done with.
+        mAgentWeb?.webCreator?.webView?.destroy()
+    }
+
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {

@@ -15,6 +15,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.common.constant.bean.Sts
 import com.welralia.BaseApplication
+import java.io.File
 
 class AliOssUploadUtils {
 
@@ -60,9 +61,9 @@ class AliOssUploadUtils {
         // 构造上传请求，对象名为 MD5 加原文件扩展名
         var md5 = EncryptUtils.encryptMD5ToString("${sts.expiration_timestamp}$uploadFilePath")
 
-        // Extension keeps the dot, e.g. "/a/b.jpg" gives ".jpg"; a path with no dot makes
-        // lastIndexOf return -1 and substring throws.
-        val s = uploadFilePath.substring(uploadFilePath.lastIndexOf("."))
+        // Extension of the file name keeps the dot, e.g. "/a/b.jpg" gives ".jpg"; a name without a
+        // dot gives none.
+        val s = File(uploadFilePath).extension.let { if (it.isEmpty()) it else ".$it" }
 
         val pathName = "$md5$s"
         val put =
@@ -142,7 +143,7 @@ class AliOssUploadUtils {
             // 构造上传请求，对象名为 MD5 加原文件扩展名
             val md5 = EncryptUtils.encryptMD5ToString("${sts.expiration_timestamp}$it")
 
-            val s = it.substring(it.lastIndexOf("."))
+            val s = File(it).extension.let { e -> if (e.isEmpty()) e else ".$e" }
 
             val pathName = "$md5$s"
             val put =

@@ -236,7 +236,7 @@ object PlayerBookUtils {
                 sendEvent(IsPlayingLosslessUrlEvent(isPlayingLosslessUrl))
                 val id = bookDetailBean?.id ?: ""
                 val number =
-                    BookPlayerTimeUtils.getNumberByTitle(mediaList[currentIndex].title ?: "")
+                    BookPlayerTimeUtils.getNumberByTitle(mediaList.getOrNull(currentIndex)?.title ?: return@launch)
                 sendEvent(UpdateReCodeBookPlayNumEvent(id, number))
                 setPlayInfo()
             }
@@ -498,7 +498,7 @@ object PlayerBookUtils {
                         sendEvent(IsPlayingLosslessUrlEvent(isPlayingLosslessUrl))
                         val id = bookDetailBean?.id ?: ""
                         val number =
-                            BookPlayerTimeUtils.getNumberByTitle(mediaList[currentIndex].title ?: "")
+                            BookPlayerTimeUtils.getNumberByTitle(mediaList.getOrNull(currentIndex)?.title ?: return@launch)
                         sendEvent(UpdateReCodeBookPlayNumEvent(id, number))
                         setPlayInfo()
                     }
@@ -588,7 +588,7 @@ object PlayerBookUtils {
                     sendEvent(IsPlayingLosslessUrlEvent(isPlayingLosslessUrl))
                     val id = bookDetailBean?.id ?: ""
                     val number =
-                        BookPlayerTimeUtils.getNumberByTitle(mediaList[currentIndex].title ?: "")
+                        BookPlayerTimeUtils.getNumberByTitle(mediaList.getOrNull(currentIndex)?.title ?: return@launch)
                     sendEvent(UpdateReCodeBookPlayNumEvent(id, number))
                     setPlayInfo()
 

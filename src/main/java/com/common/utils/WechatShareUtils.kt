@@ -54,9 +54,8 @@ class WechatShareUtils(val type: Int) {
                 val imageObject = WXImageObject()
                 imageObject.imagePath = path
                 val msg = WXMediaMessage(imageObject)
-                // decodeFile returns null for an unreadable path, which this non-null type turns
-                // into an exception on the worker thread.
-                val bmp: Bitmap = BitmapFactory.decodeFile(path)
+                // decodeFile returns null for a missing or undecodable file: then nothing is shared.
+                val bmp: Bitmap = BitmapFactory.decodeFile(path) ?: return@thread
                 // Thumbnail is forced to 150x150 regardless of aspect ratio; the full bitmap is
                 // recycled right after since only the thumbnail is used.
                 val thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true)

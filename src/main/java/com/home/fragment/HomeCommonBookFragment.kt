@@ -27,8 +27,18 @@ import kotlinx.coroutines.launch
 /**
  *@Description   公用 列表 fragment
  */
-class HomeCommonBookFragment(private val titleType: String, var typeId: String) :
+class HomeCommonBookFragment() :
     LazyBaseMviFragment<HomeCommonBookFragmentBinding>() {
+
+    // The title and type are kept in the arguments, so the system can rebuild this page by itself.
+    constructor(titleType: String, typeId: String) : this() {
+        arguments = Bundle().apply { putString("titleType", titleType); putString("typeId", typeId) }
+    }
+
+    private val titleType: String get() = requireArguments().getString("titleType") ?: ""
+    var typeId: String
+        get() = requireArguments().getString("typeId") ?: ""
+        set(value) = requireArguments().putString("typeId", value)
 
     private var position = 0
     private var adapter: AdapterHomeCommonBook = AdapterHomeCommonBook()

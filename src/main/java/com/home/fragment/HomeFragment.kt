@@ -62,9 +62,7 @@ class HomeFragment : LazyBaseMviFragment<FragmentHomeBinding>() {
 
         (mBinding as FragmentHomeBinding).homeVp.adapter = MyViewPageAdapter(this@HomeFragment, fragments)
         (mBinding as FragmentHomeBinding).homeVp.currentItem = 0
-        // The adapter hands out these prebuilt instances, so every page is kept: a page fragment
-        // destroyed off screen and added again would keep its cleared view models.
-        (mBinding as FragmentHomeBinding).homeVp.offscreenPageLimit = fragments.size
+        (mBinding as FragmentHomeBinding).homeVp.offscreenPageLimit = 1
     }
 
     private fun initListener() {

@@ -354,7 +354,7 @@ class UserFragment :LazyBaseMviFragment<UserFragmentBinding>() {
                                     mBinding.tvVipExpireTime.text =
                                         if (u.status)c.resources.getString(R.string.str_vip_ent_time).format(
                                             DateUtils.getDateFormatString(u.expireTime *1000,"yyyy.MM.dd")
-                                        ) else c.resources.getString(R.string.str_vip_open_pay_num).format(payTypeBeanList?.list?.get(0)?.salePrice)
+                                        ) else c.resources.getString(R.string.str_vip_open_pay_num).format(payTypeBeanList?.list?.getOrNull(0)?.salePrice)
                                 }
                             }
                         }

@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +63,24 @@ class HomeTabTest {
         refresh.autoLoadMore()
         AppTest.waitUntil("the second page") { AppTest.advance(50); page.mBinding.bookRecyclerView.adapter!!.itemCount == 22 }
         assertTrue(HomeKit.noMoreData(refresh))
+    }
+
+    @Test
+    fun aCategoryPageOpenedAgainStillWorksAndTheSystemCanRebuildThePages() {
+        val server = AppTest.server()
+        val token = AppTest.login()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        AppTest.waitUntil("the main screen") { controller.get().supportFragmentManager.fragments.any { it.isResumed } }
+        openCategory(controller.get(), "1", 3)
+        openCategory(controller.get(), "6", 20) // the first pages leave the pager
+        val list = openCategory(controller.get(), "0", 20).mBinding.bookRecyclerView // the free page, added again
+        val id = (list.adapter as com.home.adapter.AdapterHomeCommonBook).getItem(1)!!.id
+        tapRow(list, 1, com.home.R.id.imCollect)
+        AppTest.waitUntil("the favourite on the server") { server.favourites(token) == listOf(id) }
+        controller.recreate() // as after a configuration change: the system rebuilds the pages it had
+        AppTest.waitUntil("the rebuilt home screen") {
+            AppTest.allFragments(controller.get().supportFragmentManager.fragments).any { it is RecommendedFragment && it.isResumed }
+        }
     }
 
     /** Taps category [typeId]'s tab (after the recommended and free tabs) and waits for its first [books]. */

@@ -41,12 +41,14 @@ class UploadShareSignTest {
         try {
             val sts = Sts("key-id", "key-secret", "https://cdn.test", "covers", null, 1700000000, oss.region(), oss.securityToken, "listen")
             val dir = RuntimeEnvironment.getApplication().cacheDir
-            val files = listOf(File(dir, "a.png").apply { writeText("first") }, File(dir, "b.jpg").apply { writeText("second") })
+            val files = listOf(File(dir, "a.png").apply { writeText("first") }, File(dir, "b.jpg").apply { writeText("second") },
+                File(dir, "c").apply { writeText("third, without an extension") })
             var paths: List<String>? = null
             AliOssUploadUtils.singleton.upLoadPicture(sts, files.map { it.path }, { paths = it }, { fail(it) })
-            assertEquals(2, paths!!.size)
-            for ((path, file) in paths!!.zip(files)) {
-                assertTrue(path, Regex("https://cdn\\.test/covers/[0-9A-F]{32}\\.${file.extension}").matches(path))
+            AliOssUploadUtils.singleton.upLoadPicture(sts, files[2].path, { paths = paths!! + it }, { fail(it) })
+            assertEquals(4, paths!!.size)
+            for ((path, file) in paths!!.zip(files + files[2])) {
+                assertTrue(path, Regex("https://cdn\\.test/covers/[0-9A-F]{32}" + if (file.extension.isEmpty()) "" else "\\.${file.extension}").matches(path))
                 assertArrayEquals(file.readBytes(), oss.get(path.removePrefix("https://cdn.test/")))
             }
             val failures = mutableListOf<String>()
@@ -74,10 +76,19 @@ class UploadShareSignTest {
         share.shareText("听书")
         val text = shadowOf(app).nextStartedActivity
         assertEquals("com.tencent.mm", text?.component?.packageName)
-        share.shareImage(image.path)
-        var sent: android.content.Intent? = null
-        AppTest.waitUntil("the image share") { shadowOf(app).nextStartedActivity?.also { sent = it } != null }
-        assertEquals("com.tencent.mm", sent!!.component!!.packageName)
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
+        try {
+            share.shareImage(File(app.cacheDir, "gone.png").path) // a missing image shares nothing
+            share.shareImage(image.path)
+            var sent: android.content.Intent? = null
+            AppTest.waitUntil("the image share") { shadowOf(app).nextStartedActivity?.also { sent = it } != null }
+            assertEquals("com.tencent.mm", sent!!.component!!.packageName)
+            assertEquals(emptyList<Throwable>(), synchronized(crashes) { crashes.toList() })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test

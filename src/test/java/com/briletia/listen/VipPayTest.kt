@@ -7,7 +7,11 @@ import apiserver.ApiServer
 import com.briletia.listen.AppTest.find
 import com.briletia.listen.fragment.MainFragment
 import com.common.R
+import com.common.bean.PayListTypeBean
+import com.common.dialog.VipPayPopup
 import com.common.dialog.WebViewPopup
+import com.common.interfaces.PayTypeCallBack
+import com.lxj.xpopup.XPopup
 import com.common.utils.UserStateUtils
 import com.google.gson.JsonParser
 import com.user.fragment.UserFragment
@@ -115,6 +119,17 @@ class VipPayTest {
         rc.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // its code is kept
         AppTest.waitUntil("the 季卡 code") { scheme() == "季卡" }
         assertEquals(4, server.orders(token).size)
+    }
+
+    @Test
+    fun aPayPopupWithoutSchemesStillOpens() {
+        AppTest.server()
+        val activity = AppTest.startMain()
+        val popup = VipPayPopup(activity, PayListTypeBean(emptyList()), object : PayTypeCallBack {
+            override fun selectedPayType(id: String, isGetPayUrl: Boolean) = fail("no scheme to select")
+        })
+        XPopup.Builder(activity).asCustom(popup).show()
+        assertTrue(popup.isShow)
     }
 
     @Test

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welralia.base.bean.BaseData
 import com.welralia.base.bean.ReqState
-import com.welralia.utils.IOUtils
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -66,11 +65,11 @@ abstract class BaseMVIModel<UiState: IUiState,SingleUiState: ISingleUiState> : V
     /**
      * The event is built on the calling thread, and only the send is launched. Because send
      * suspends until a collector receives it, events wait for an observer instead of being
-     * dropped.
+     * dropped; a send still waiting when the view model is cleared is cancelled with it.
      */
     protected fun sendSingleUiState(singleUiState: () -> SingleUiState) {
         val effectValue = singleUiState()
-        IOUtils.ioScope.launch {
+        viewModelScope.launch {
             _sUiStateFlow.send(effectValue)
         }
     }
@@ -128,10 +127,8 @@ abstract class BaseMVIModel<UiState: IUiState,SingleUiState: ISingleUiState> : V
                 }
 
             } catch (e: Exception) {
-                // An exception with a null message is swallowed without calling failCallback.
-                e.message?.let {
-                    failCallback(it)
-                }
+                // An exception without a message is reported by its name.
+                failCallback(e.message ?: e.toString())
             }finally {
                 if (showLoading) sendLoadUiState(LoadUiState.Loading(false))
             }
@@ -170,14 +167,10 @@ abstract class BaseMVIModel<UiState: IUiState,SingleUiState: ISingleUiState> : V
                     else -> {}
                 }
             } catch (e: Exception) {
-                e.message?.let {
-                    // -1 marks a thrown exception, as opposed to a server code.
-                    failCallback(it, -1)
-                }
+                // -1 marks a thrown exception, as opposed to a server code.
+                failCallback(e.message ?: e.toString(), -1)
             }finally {
-                // Loading(false) is sent even when showLoading is false, so the UI gets a stop
-                // event without a matching start.
-                sendLoadUiState(LoadUiState.Loading(false))
+                if (showLoading) sendLoadUiState(LoadUiState.Loading(false))
             }
         }
     }
@@ -199,7 +192,7 @@ abstract class BaseMVIModel<UiState: IUiState,SingleUiState: ISingleUiState> : V
                 data?.let { success(it, System.currentTimeMillis()) }
             } catch (e: Exception) {
                 Log.d("requestDataWithFlowNew", "Exception: ${e.message}")
-                e.message?.let { fall(it) }
+                fall(e.message ?: e.toString())
             } finally {
                 if (showLoading) sendLoadUiState(LoadUiState.Loading(false))
             }
