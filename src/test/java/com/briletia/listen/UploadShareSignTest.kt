@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import ossserver.OssServer
 import java.io.File
@@ -63,6 +64,7 @@ class UploadShareSignTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real decoding: a missing file gives no bitmap
     fun shareWithoutWechatToastsAndWithWechatSendsTheRequest() {
         val app = RuntimeEnvironment.getApplication()
         val image = File(app.cacheDir, "cover.png").apply {
