@@ -28,7 +28,7 @@ class ComMviModel : BaseMVIModel<IUiState, ISingleUiState>() {
                 // The success and error builders are named after the request, so each screen can
                 // handle only the events it asked for; adding a request needs a matching pair on
                 // the single state receiver.
-                addFavoriteBookSuccess(data)
+                addFavoriteBookSuccess(data, bookId)
             }
 
         }, {

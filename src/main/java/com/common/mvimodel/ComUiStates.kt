@@ -33,7 +33,7 @@ import com.common.state.VersionUpdateUiState
 
 // The single UI states ComMviModel sends, one success and one error builder per request.
 
-internal fun addFavoriteBookSuccess(data: FavoriteBookBean) = FavoriteBookState.SUCCESS(data)
+internal fun addFavoriteBookSuccess(data: FavoriteBookBean, bookId: String) = FavoriteBookState.SUCCESS(data, bookId)
 internal fun addFavoriteBookError(msg: String) = FavoriteBookState.ERROR(msg)
 internal fun getBookCategorySuccess(data: List<CategoryBean>) = AllBookCategoriesState.SUCCESS(data)
 internal fun getBookCategoryError(msg: String) = AllBookCategoriesState.ERROR(msg)

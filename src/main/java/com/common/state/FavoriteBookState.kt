@@ -11,9 +11,10 @@ import com.welralia.base.viewmodel.ISingleUiState
 sealed class FavoriteBookState : ISingleUiState{
 
     /**
-     * Data class, so two results holding equal beans compare equal.
+     * Data class, so two results holding equal beans compare equal. bookId is the book it was
+     * asked for.
      */
-    data class SUCCESS(val favoriteBookBean: FavoriteBookBean): FavoriteBookState()
+    data class SUCCESS(val favoriteBookBean: FavoriteBookBean, val bookId: String): FavoriteBookState()
 
     data class ERROR(val errorMsg: String) : FavoriteBookState()
 }

@@ -146,10 +146,10 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
             adapterBooksTitle.getItem(adapterBooksTitle.getOldPosition())?.isSelected = false
             adapterBooksTitle.getItem(position)?.isSelected = true
             adapterBooksTitle.notifyDataSetChanged()
-            // Title index i covers chapters i*50 .. i*50+49, so this scrolls to i*50+1, the second
+            // Title index i covers chapters i*50 .. i*50+49, so this scrolls to i*50, the first
             // chapter of that block. This must stay in step with the block size of 50 used in
             // setBookTitleList and the click handler below.
-            mBinding.reBooksList.scrollToPosition(position * 50 + 1)
+            mBinding.reBooksList.scrollToPosition(position * 50)
         }
         adapterBookChapter.setOnItemClickListener { adapter, v, position ->
             if (PlayerBookUtils.getIsInit()) {

@@ -80,9 +80,9 @@ internal class BookPlayingDetailActivityBookDetailCollector(
                     data.audioList?.let {
                         if (data.freeType == 3 && UserStateUtils.getUserIsVipStatus() != true) {
                             // subList is a view, so unlocking its items changes the first freeNum
-                            // chapters of the list itself. freeNum above the list size throws
-                            // IndexOutOfBoundsException; 0 unlocks nothing.
-                            it.subList(0, data.freeNum).apply {
+                            // chapters of the list itself. freeNum above the list size unlocks every
+                            // chapter; 0 unlocks nothing.
+                            it.subList(0, minOf(data.freeNum, it.size)).apply {
                                 for (item in this) {
                                     item.isLock = false
                                 }

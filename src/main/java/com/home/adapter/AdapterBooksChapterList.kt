@@ -89,9 +89,7 @@ class AdapterBooksChapterList :
             // Numbering is 1-based: position 0 shows as chapter 1.
             binding.tvChapterNum.text =
                 String.format(context.getString(R.string.str_chapter_num), (position + 1))
-            audio.title?.let { title ->
-                binding.tvChapterName.text = title.substringAfterLast("-")
-            }
+            binding.tvChapterName.text = audio.title?.substringAfterLast("-") // none for a chapter without a title
             // length is in seconds
             binding.tvTime.text =
                 BookPlayerTimeUtils.getDuration(audio.length * 1000L)

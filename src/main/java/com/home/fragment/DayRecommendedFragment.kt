@@ -59,8 +59,8 @@ class DayRecommendedFragment : LazyBaseMviFragment<ActivityRecommendedBinding>()
         mBinding.recyclerRy.adapter = mAdapter
         mAdapter.isEmptyViewEnable = true
         mBinding.refreshLayout.setOnLoadMoreListener {
-            // The page is advanced before the request; if the load fails it is not rolled back, so
-            // the next load-more asks for the page after it.
+            // The page is advanced before the request; if the load fails it is rolled back, so the
+            // next load-more asks for that page again.
             page++
             getData()
         }
@@ -69,7 +69,7 @@ class DayRecommendedFragment : LazyBaseMviFragment<ActivityRecommendedBinding>()
             // header closes even if no success or error state ever arrives for this request.
             mBinding.refreshLayout.postDelayed({
                 mBinding.refreshLayout.finishRefresh()
-                if (page == maxPage) {
+                if (page >= maxPage) {
                     mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     mBinding.refreshLayout.finishLoadMore()
@@ -104,6 +104,8 @@ class DayRecommendedFragment : LazyBaseMviFragment<ActivityRecommendedBinding>()
                 .collect { uiState ->
                     when (uiState) {
                         is FavoriteBookState.SUCCESS -> {
+                            // The row of the book it was asked for, also when another was tapped since.
+                            position = mAdapter.items.indexOfFirst { b -> (b as? RecommendationBean)?.id == uiState.bookId }
                             (mAdapter.getItem(position) as? RecommendationBean)?.isFavorite =  uiState.favoriteBookBean.status
 
                             mAdapter.notifyItemChanged(position)
@@ -155,11 +157,12 @@ var position : Int = 0
                             // below the rows already shown.
                             if (page == 1) {
                                 mBinding.refreshLayout.finishRefresh()
-                                // An empty or null first page installs the empty view and leaves
-                                // the previous rows untouched, since submitList is not called.
+                                // An empty or null first page empties the rows and installs the
+                                // empty view.
                                 if ((uiState.dailyRecommendationBean.list?.size
                                         ?: 0) == 0
                                 ) {
+                                    mAdapter.submitList(emptyList())
                                     context?.let {
                                         mAdapter.setEmptyViewLayout(
                                             it,
@@ -174,10 +177,9 @@ var position : Int = 0
                                 mBinding.refreshLayout.finishLoadMore()
                             }
                             maxPage = uiState.dailyRecommendationBean.maxpage
-                            // Load-more is disabled only when the current page equals maxpage
-                            // exactly; with page 3 and maxpage 3 no further request is allowed,
-                            // while page 4 and maxpage 3 still allows one.
-                            if (page == maxPage) {
+                            // Load-more is disabled once the current page reaches maxpage; with
+                            // page 3 and maxpage 3, or maxpage 0, no further request is allowed.
+                            if (page >= maxPage) {
                                 mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                             } else {
                                 mBinding.refreshLayout.finishLoadMore()
@@ -186,9 +188,11 @@ var position : Int = 0
 
                         is DailyRecommendUiState.ERROR -> {
                             // Both indicators are closed on error because the failing request may
-                            // be either a refresh or a load-more.
+                            // be either a refresh or a load-more; a failed load-more's page is asked
+                            // for again next time.
                             mBinding.refreshLayout.finishRefresh()
                             mBinding.refreshLayout.finishLoadMore()
+                            if (page > 1) page--
                             logD("RecommendedUiState.FALL ${uiState.erMsg}")
                         }
                         is BookNewestUiState.SUCCESS -> {
@@ -199,6 +203,7 @@ var position : Int = 0
                                 if ((uiState.dailyRecommendationBean.list?.size
                                         ?: 0) == 0
                                 ) {
+                                    mAdapter.submitList(emptyList())
                                     context?.let {
                                         mAdapter.setEmptyViewLayout(
                                             it,
@@ -213,7 +218,7 @@ var position : Int = 0
                                 mBinding.refreshLayout.finishLoadMore()
                             }
                             maxPage = uiState.dailyRecommendationBean.maxpage
-                            if (page == maxPage) {
+                            if (page >= maxPage) {
                                 mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                             } else {
                                 mBinding.refreshLayout.finishLoadMore()
@@ -223,6 +228,7 @@ var position : Int = 0
                         is BookNewestUiState.ERROR -> {
                             mBinding.refreshLayout.finishRefresh()
                             mBinding.refreshLayout.finishLoadMore()
+                            if (page > 1) page--
                             logD("RecommendedUiState.FALL ${uiState.erMsg}")
                         }
 

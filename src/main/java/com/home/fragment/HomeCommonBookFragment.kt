@@ -70,8 +70,8 @@ class HomeCommonBookFragment() :
         }
         mBinding.refreshLayout.setOnLoadMoreListener {
             // page is advanced before the request, so the success handler treats this as a later
-            // page and appends; a failed request leaves page advanced, and the next load-more
-            // skips that page.
+            // page and appends; a failed request rolls it back, so the next load-more asks for that
+            // page again.
             page++
             getDataByType(titleType)
         }
@@ -83,7 +83,7 @@ class HomeCommonBookFragment() :
             mBinding.refreshLayout.postDelayed({
                 mBinding.refreshLayout.finishRefresh()
 
-                if (page == maxPage) {
+                if (page >= maxPage) {
                     mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
 
                 } else {
@@ -130,9 +130,9 @@ class HomeCommonBookFragment() :
                     when (it) {
 
                         is FavoriteBookState.SUCCESS -> {
-                            // position is the row last tapped for favouriting; a second tap before
-                            // this result arrives overwrites it, so the status lands on whichever
-                            // row was tapped last.
+                            // The status lands on the row of the book it was asked for, also when
+                            // another row was tapped before it came.
+                            position = adapter.items.indexOfFirst { b -> b.id == it.bookId }
                             adapter.getItem(position)?.isFavorite = it.favoriteBookBean.status
                             adapter.notifyItemChanged(position)
                         }
@@ -152,13 +152,13 @@ class HomeCommonBookFragment() :
 
                             mBinding.refreshLayout.finishRefresh()
 
-                            // A null or empty first page keeps the adapter's current items and
-                            // only sets the empty layout, which shows only when the adapter holds
-                            // no items.
+                            // A null or empty first page empties the adapter and sets the empty
+                            // layout.
                             if (!(it.freeList.list == null || (it.freeList.list?.size ?: 0) == 0)) {
                                 adapter.submitList(it.freeList.list)
                             } else {
                                 //显示空布局
+                                adapter.submitList(emptyList())
                                 context?.let { it1 ->
 
                                     adapter.setEmptyViewLayout(
@@ -177,9 +177,9 @@ class HomeCommonBookFragment() :
                         //指定最大页数
                         maxPage = it.freeList.maxpage
 
-                        // Once the last page has loaded, load-more is switched off; any other page
-                        // leaves it enabled. If maxpage is 0 or below page, this never matches.
-                        if (page == maxPage) {
+                        // Once the last page has loaded (or maxpage is 0 or below page), load-more
+                        // is switched off; any other page leaves it enabled.
+                        if (page >= maxPage) {
                             mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
                             mBinding.refreshLayout.finishLoadMore()
@@ -190,9 +190,11 @@ class HomeCommonBookFragment() :
 
                     is FreeListUiState.FALL -> {
                         // Both indicators are closed on failure, since the failing request could
-                        // have been either a refresh or a load-more.
+                        // have been either a refresh or a load-more; a failed load-more's page is
+                        // asked for again next time.
                         mBinding.refreshLayout.finishRefresh()
                         mBinding.refreshLayout.finishLoadMore()
+                        if (page > 1) page--
 
                         //没有登录的情况下
                         if (UserStateUtils.getToken()?.isEmpty() == true) {
@@ -219,6 +221,7 @@ class HomeCommonBookFragment() :
                                 adapter.submitList(it.freeList.list)
                             } else {
                                 //显示空布局
+                                adapter.submitList(emptyList())
                                 context?.let { it1 ->
 
                                     adapter.setEmptyViewLayout(
@@ -237,7 +240,7 @@ class HomeCommonBookFragment() :
                         //指定最大页数
                         maxPage = it.freeList.maxpage
 
-                        if (page == maxPage) {
+                        if (page >= maxPage) {
                             mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
                             mBinding.refreshLayout.finishLoadMore()
@@ -249,6 +252,7 @@ class HomeCommonBookFragment() :
                     is BookListByTypeUiState.FALL -> {
                         mBinding.refreshLayout.finishRefresh()
                         mBinding.refreshLayout.finishLoadMore()
+                        if (page > 1) page--
 
                         //没有登录的情况下
                         if (UserStateUtils.getToken()?.isEmpty() == true) {

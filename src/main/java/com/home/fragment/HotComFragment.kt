@@ -152,9 +152,9 @@ class HotComFragment() :
                 .collect {
                     when (it) {
                         is FavoriteBookState.SUCCESS -> {
-                            // Relies on position still naming the item that was toggled; a second
-                            // tap before the first result arrives moves it, so the earlier result
-                            // lands on the later item.
+                            // The status lands on the row of the book it was asked for, also when
+                            // another row was tapped before it came.
+                            position = mAdapter.items.indexOfFirst { b -> b.id == it.bookId }
                             mAdapter.getItem(position)?.isFavorite = it.favoriteBookBean.status
                             mAdapter.notifyItemChanged(position)
                         }

@@ -141,22 +141,27 @@ class SearchFragment : LazyBaseMviFragment<FragmentSearchBinding>() {
 
             }
 
-            // Recommended searches call the view model directly: page, mSearchStr and history are
-            // untouched, so a later load-more or refresh pages the previously typed query, not
-            // this one.
+            // Recommended searches start a new list of their own: page 1 of that word, which a later
+            // load-more or refresh pages on. The history is untouched.
             tvRecommended3.clickDelay {
-                mViewModel.getSearchBook(mBinding.tvRecommended3.text.toString(), 1)
+                mSearchStr = mBinding.tvRecommended3.text.toString()
+                page = 1
+                mViewModel.getSearchBook(mSearchStr, page)
             }
             tvRecommended2.clickDelay {
-                mViewModel.getSearchBook(mBinding.tvRecommended2.text.toString(), 1)
+                mSearchStr = mBinding.tvRecommended2.text.toString()
+                page = 1
+                mViewModel.getSearchBook(mSearchStr, page)
             }
             tvRecommended1.clickDelay {
-                mViewModel.getSearchBook(mBinding.tvRecommended1.text.toString(), 1)
+                mSearchStr = mBinding.tvRecommended1.text.toString()
+                page = 1
+                mViewModel.getSearchBook(mSearchStr, page)
             }
 
             refreshLayout.setOnLoadMoreListener {
-                // Incremented before the request and not rolled back on FALL, so a failed
-                // load-more skips that page on the next attempt.
+                // Incremented before the request; FALL rolls it back, so a failed load-more asks for
+                // that page again.
                 page += 1
                 mViewModel.getSearchBook(mSearchStr, page)
             }
@@ -165,7 +170,7 @@ class SearchFragment : LazyBaseMviFragment<FragmentSearchBinding>() {
                 // answers; the success handler may already have closed it.
                 mBinding.refreshLayout.postDelayed({
                     mBinding.refreshLayout.finishRefresh()
-                    if (page == maxPage) {
+                    if (page >= maxPage) {
                         mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         mBinding.refreshLayout.finishLoadMore()
@@ -206,9 +211,10 @@ class SearchFragment : LazyBaseMviFragment<FragmentSearchBinding>() {
                             // appended.
                             if (page == 1) {
                                 mBinding.refreshLayout.finishRefresh()
-                                // A null or empty list on page 1 only sets the empty view; the
-                                // previous results stay submitted in the adapter.
+                                // A null or empty list on page 1 empties the results and sets the
+                                // empty view.
                                 if ((uiState.searchList.list?.size ?: 0) == 0) {
+                                    adapterSearch.submitList(emptyList())
                                     context?.let {
                                         adapterSearch.setEmptyViewLayout(
                                             it,
@@ -223,9 +229,8 @@ class SearchFragment : LazyBaseMviFragment<FragmentSearchBinding>() {
                                 mBinding.refreshLayout.finishLoadMore()
                             }
                             maxPage = uiState.searchList.maxpage
-                            // Compared by equality, so a maxpage of 0 or below never ends paging
-                            // and load-more keeps requesting further pages.
-                            if (page == maxPage) {
+                            // A maxpage at or below the page (0 for no results) ends paging.
+                            if (page >= maxPage) {
                                 mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                             } else {
                                 mBinding.refreshLayout.finishLoadMore()
@@ -237,6 +242,7 @@ class SearchFragment : LazyBaseMviFragment<FragmentSearchBinding>() {
                         is SearchBookUiState.FALL -> {
                             mBinding.refreshLayout.finishRefresh()
                             mBinding.refreshLayout.finishLoadMore()
+                            if (page > 1) page-- // a failed load-more's page is asked for again next time
                             logD("SearchBookUiState FALL  ${uiState.erMsg}")
                         }
                         is BookListByTypeUiState.SUCCESS -> {

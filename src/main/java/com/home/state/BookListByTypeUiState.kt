@@ -7,7 +7,7 @@ import com.welralia.base.viewmodel.ISingleUiState
  * Outcome of a list request, either its book list or an error message.
  */
 sealed class BookListByTypeUiState : ISingleUiState {
-    data class SUCCESS(val freeList: FreeBooksListBean) : FreeListUiState()
-    data class FALL(val erMsg: String) : FreeListUiState()
+    data class SUCCESS(val freeList: FreeBooksListBean) : BookListByTypeUiState()
+    data class FALL(val erMsg: String) : BookListByTypeUiState()
 
 }

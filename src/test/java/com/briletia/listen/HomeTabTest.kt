@@ -8,12 +8,14 @@ import com.home.fragment.BookDetailFragment
 import com.home.fragment.HomeCommonBookFragment
 import com.home.fragment.HomeFragment
 import com.home.fragment.RecommendedFragment
+import apiserver.ApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
@@ -55,11 +57,15 @@ class HomeTabTest {
     }
 
     @Test
-    fun categoryPageLoadsItsNextPage() {
-        AppTest.server()
+    fun categoryPageLoadsItsNextPageAlsoAfterAFailedTry() {
+        val server = AppTest.server()
         val page = openCategory(AppTest.startMain(), "6", 20)
         val refresh = page.mBinding.refreshLayout
         assertTrue(!HomeKit.noMoreData(refresh))
+        val port = URL(server.baseUrl()).port
+        server.stop() // the next page fails: no server answers
+        HomeKit.failedLoadMore(refresh)
+        ApiServer.start(port)
         refresh.autoLoadMore()
         AppTest.waitUntil("the second page") { AppTest.advance(50); page.mBinding.bookRecyclerView.adapter!!.itemCount == 22 }
         assertTrue(HomeKit.noMoreData(refresh))

@@ -61,6 +61,16 @@ class PlayerTest {
         AppTest.waitUntil("the play reported") { AppTest.call("GET", "book/record_play/list", UserStateUtils.getToken()).toString().contains("\"numbers\":${first + 2}") }
     }
 
+    @Test
+    fun aBookWithMoreFreeChaptersThanItHasListsThemAllUnlocked() {
+        AppTest.server()
+        val main = main()
+        AppTest.login() // not VIP
+        val player = openPlayer(main, "b10") // 12 free chapters of 9
+        AppTest.waitUntil("the chapters") { player.adapterBookChapter.itemCount == 9 }
+        assertTrue(player.adapterBookChapter.items.none { it.isLock })
+    }
+
     /** The index of the chapter playing, or -1. */
     private fun chapter() = if (PlayerBookUtils.onIsPlaying()) PlayerBookUtils.getIsPlayingIndexInAudioList() else -1
 

@@ -8,6 +8,7 @@ import com.briletia.listen.HomeKit.texts
 import com.briletia.listen.fragment.MainFragment
 import com.common.utils.ComCacheUtils
 import com.home.fragment.SearchFragment
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,5 +63,24 @@ class SearchTest {
         AppTest.waitUntil("the results of the history word") { titles(search) == listOf("旧宅里的钟声", "午夜电台") }
         tap(search.mBinding.imClear)
         assertEquals(View.GONE, search.mBinding.flodLayout.visibility)
+    }
+
+    @Test
+    fun aSuggestionAfterALongerSearchStartsAListOfItsOwn() {
+        AppTest.server()
+        val search = openSearch(AppTest.startMain())
+        search.mBinding.searchEd.setText("广播剧团")
+        tap(search.mBinding.imSearch)
+        AppTest.waitUntil("the first page") { search.adapterSearch.items.size == 20 }
+        val refresh = search.mBinding.refreshLayout
+        refresh.autoLoadMore()
+        AppTest.waitUntil("the second page") { AppTest.advance(50); search.adapterSearch.items.size == 22 }
+
+        search.mBinding.searchEd.setText("") // back to the suggestions
+        tap(search.mBinding.tvRecommended1) // a category's name: no title or author holds it
+        AppTest.waitUntil("no results") { AppTest.advance(50); search.adapterSearch.items.isEmpty() && texts(search.mBinding.searchRe).contains("暂无数据") }
+        refresh.autoRefresh() // asks for the suggestion again
+        AppTest.waitUntil("the refresh") { AppTest.advance(50); refresh.state == RefreshState.None }
+        assertEquals(emptyList<String>(), titles(search))
     }
 }
