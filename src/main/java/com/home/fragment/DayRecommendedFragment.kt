@@ -93,7 +93,6 @@ class DayRecommendedFragment : LazyBaseMviFragment<ActivityRecommendedBinding>()
             FragmentUtils.remove(this@DayRecommendedFragment)
         }
         mAdapter.addOnItemChildClickListener(R.id.imCollect){adapter, view, position ->
-            this@DayRecommendedFragment.position = position
             mComMviModel.addFavoriteBook((adapter.getItem(position) as? RecommendationBean)?.id ?: "")
         }
 
@@ -105,10 +104,10 @@ class DayRecommendedFragment : LazyBaseMviFragment<ActivityRecommendedBinding>()
                     when (uiState) {
                         is FavoriteBookState.SUCCESS -> {
                             // The row of the book it was asked for, also when another was tapped since.
-                            position = mAdapter.items.indexOfFirst { b -> (b as? RecommendationBean)?.id == uiState.bookId }
-                            (mAdapter.getItem(position) as? RecommendationBean)?.isFavorite =  uiState.favoriteBookBean.status
+                            val row = mAdapter.items.indexOfFirst { b -> (b as? RecommendationBean)?.id == uiState.bookId }
+                            (mAdapter.getItem(row) as? RecommendationBean)?.isFavorite =  uiState.favoriteBookBean.status
 
-                            mAdapter.notifyItemChanged(position)
+                            mAdapter.notifyItemChanged(row)
                         }
 
                         else -> {}
@@ -121,7 +120,6 @@ class DayRecommendedFragment : LazyBaseMviFragment<ActivityRecommendedBinding>()
         mBinding.lyBg.clickDelay {  }
 
     }
-var position : Int = 0
     override fun lazyData() {
 
     }

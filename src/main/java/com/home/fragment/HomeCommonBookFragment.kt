@@ -40,7 +40,6 @@ class HomeCommonBookFragment() :
         get() = requireArguments().getString("typeId") ?: ""
         set(value) = requireArguments().putString("typeId", value)
 
-    private var position = 0
     private var adapter: AdapterHomeCommonBook = AdapterHomeCommonBook()
     private val mViewModel: HomeMviModel by viewModels()
     private val mComMviModel:ComMviModel by viewModels()
@@ -65,7 +64,6 @@ class HomeCommonBookFragment() :
         }
 
         adapter.addOnItemChildClickListener(R.id.imCollect) { adapter, view, position ->
-            this@HomeCommonBookFragment.position = position
             mComMviModel.addFavoriteBook(adapter.getItem(position)?.id ?:"")
         }
         mBinding.refreshLayout.setOnLoadMoreListener {
@@ -132,9 +130,9 @@ class HomeCommonBookFragment() :
                         is FavoriteBookState.SUCCESS -> {
                             // The status lands on the row of the book it was asked for, also when
                             // another row was tapped before it came.
-                            position = adapter.items.indexOfFirst { b -> b.id == it.bookId }
-                            adapter.getItem(position)?.isFavorite = it.favoriteBookBean.status
-                            adapter.notifyItemChanged(position)
+                            val row = adapter.items.indexOfFirst { b -> b.id == it.bookId }
+                            adapter.getItem(row)?.isFavorite = it.favoriteBookBean.status
+                            adapter.notifyItemChanged(row)
                         }
 
                         else -> {}

@@ -31,8 +31,6 @@ class HotComFragment() :
 
     }
 
-    // Adapter position of the item whose favorite state was last toggled
-    var position = 0
     var type = 0
 
 
@@ -61,7 +59,6 @@ class HotComFragment() :
             mAdapter.addOnItemChildClickListener(
                 R.id.imCollect
             ) { _, _, position ->
-                this@HotComFragment.position = position
                 // A missing item sends an empty id to addFavoriteBook rather than skipping the
                 // call.
                 mComMviModel.addFavoriteBook(mAdapter.getItem(position)?.id ?: "")
@@ -154,9 +151,9 @@ class HotComFragment() :
                         is FavoriteBookState.SUCCESS -> {
                             // The status lands on the row of the book it was asked for, also when
                             // another row was tapped before it came.
-                            position = mAdapter.items.indexOfFirst { b -> b.id == it.bookId }
-                            mAdapter.getItem(position)?.isFavorite = it.favoriteBookBean.status
-                            mAdapter.notifyItemChanged(position)
+                            val row = mAdapter.items.indexOfFirst { b -> b.id == it.bookId }
+                            mAdapter.getItem(row)?.isFavorite = it.favoriteBookBean.status
+                            mAdapter.notifyItemChanged(row)
                         }
 
                         is BookTopListUiState.SUCCESS -> {
