@@ -73,7 +73,7 @@ class WebViewPopup(
         var time = System.currentTimeMillis()
 
         mAgentWeb = AgentWeb.with(activity)
-            .setAgentWebParent(container, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(container, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator(ColorUtils.parseColor(R.color.color_ae4e43))
             .setWebViewClient(mWebViewClient)
             .setWebChromeClient(mWebChromeClient)

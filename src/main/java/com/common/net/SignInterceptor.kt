@@ -1,5 +1,6 @@
 package com.common.net
 
+import com.common.constant.api.ComServerApi
 import com.common.utils.UserStateUtils
 import com.common.utils.VersionUtils
 import okhttp3.Interceptor
@@ -10,8 +11,8 @@ class SignInterceptor : Interceptor {
 	private val tag = "SignInterceptor"
 
 
-	private var tokenList = arrayListOf<String>("/user/login/wx/mp/session",
-		"/user/login/wx/mp/session/status")
+	private var tokenList = arrayListOf<String>(ComServerApi.API_LOGIN_SESSION_URL,
+		ComServerApi.API_LOGIN_SESSION_STATUS)
 
 
 	@Throws(IOException::class)

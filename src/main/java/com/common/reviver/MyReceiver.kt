@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.common.constant.CommonConstant
 import com.common.utils.PlayerBookUtils
 import com.common.utils.logD
 
@@ -13,7 +14,7 @@ class MyReceiver: BroadcastReceiver() {
         val action = intent.action
         // Only this custom action is handled; any other broadcast is ignored, and a null action
         // never matches.
-        if (action != null && action == "com.briletia.listener.action") {
+        if (action != null && action == CommonConstant.RECEIVER_PLAY_ACTION) {
             val data: Uri? = intent.data
             logD("MyReceiver data  = ${data}")
             logD("MyReceiver it?.action ${data?.getQueryParameter("action")}")

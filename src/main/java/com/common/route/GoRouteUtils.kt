@@ -1,6 +1,7 @@
 package com.common.route
 
 import androidx.fragment.app.Fragment
+import com.common.constant.CommonConstant
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -10,9 +11,9 @@ object GoRouteUtils {
 
     fun goBookPlayingDetailActivity(bookId: String, isNeedAutoPlay: Boolean = false, playPosition: Int = 0) {
         ARouter.getInstance().build(RouteHomeUtils.Book_Playing_Detail_Activity)
-            .withString("bookId", bookId)
-            .withBoolean("key_need_auto_play", isNeedAutoPlay)
-            .withInt("key_book_play_position", playPosition)
+            .withString(CommonConstant.KEY_BOOK_ID, bookId)
+            .withBoolean(CommonConstant.KEY_NEED_AUTO_PLAY, isNeedAutoPlay)
+            .withInt(CommonConstant.KEY_BOOK_PLAY_POSITION, playPosition)
             .navigation()
     }
 
@@ -21,13 +22,13 @@ object GoRouteUtils {
 
     fun goBookDetailFragment(bookId: String): Fragment =
         ARouter.getInstance().build(RouteHomeUtils.Books_Details_Fragment)
-            .withString("bookId", bookId).navigation() as Fragment
+            .withString(CommonConstant.KEY_BOOK_ID, bookId).navigation() as Fragment
 
     fun goHotComFragment(type: Int): Fragment =
         ARouter.getInstance().build(RouteHomeUtils.Hot_Com_Fragment)
-            .withInt("type", type).navigation() as Fragment
+            .withInt(CommonConstant.KEY_TYPE, type).navigation() as Fragment
 
     fun goDayRecommendedFragment(type: Int): Fragment =
         ARouter.getInstance().build(RouteHomeUtils.Day_Recommend_Fragment)
-            .withInt("type", type).navigation() as Fragment
+            .withInt(CommonConstant.KEY_TYPE, type).navigation() as Fragment
 }

@@ -29,7 +29,7 @@ object ColorUtils {
 
     fun parseColor(colorStr: String): Int {
         // Falls back to fully transparent black when the string is empty or invalid.
-        var color = 0x00000000
+        var color = Color.TRANSPARENT
         var colorStrTemp = colorStr
         if (!TextUtils.isEmpty(colorStrTemp)) {
             try {

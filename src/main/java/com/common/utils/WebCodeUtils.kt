@@ -2,6 +2,7 @@ package com.common.utils
 
 import android.content.Context
 import com.common.R
+import com.common.constant.CommonConstant
 import com.common.constant.bean.WebViewBean
 import com.common.extend.toast
 import com.google.gson.Gson
@@ -14,7 +15,7 @@ object WebCodeUtils {
         val webViewBean = Gson().fromJson(data, WebViewBean::class.java)
         logD("WebCodeUtils $data")
         when (webViewBean.type) {
-            "notDeveloped" -> {
+            CommonConstant.KEY_NOT_DEVELOPED -> {
                 context.getString(R.string.this_feature_is_not_developed).toast()
             }
         }

@@ -34,8 +34,8 @@ class LoadingDialog(val mContext: Context, private val isCancelable: Boolean) :
             Animation.RELATIVE_TO_SELF, 0.5f
         )
         animation.duration = 2000
-        // A repeat count of -1 is INFINITE, so the spinner turns until the view is cleared.
-        animation.repeatCount = -1
+        // The spinner turns until the view is cleared.
+        animation.repeatCount = Animation.INFINITE
         animation.interpolator = LinearInterpolator()
         animation.fillAfter = true
         imageView.startAnimation(animation)
