@@ -79,7 +79,7 @@ class VersionUpdataPopup(
 
         }
         cancel?.clickDelay(false) {
-            ComCacheUtils.isClickUpdate(false)
+            ComCacheUtils.setClickUpdate(false)
             dismiss()
             pauseDownloadTask()
         }
@@ -88,7 +88,7 @@ class VersionUpdataPopup(
                 relAProgressView?.visible()
                 confirm?.text = "暂停升级"
                 cancel?.text = "取消"
-                ComCacheUtils.isClickUpdate(true)
+                ComCacheUtils.setClickUpdate(true)
                 if (!TextUtils.isEmpty(appVersionBean?.downloadUrl)) {
                     apkUrl = appVersionBean?.downloadUrl
 
@@ -113,7 +113,7 @@ class VersionUpdataPopup(
                 relAProgressView?.visible()
 
                 tvUpdate?.setBackgroundResource(R.drawable.sp_cr_ffb300_cr_ff8900_ra40)
-                ComCacheUtils.isClickUpdate(true)
+                ComCacheUtils.setClickUpdate(true)
                 if (!TextUtils.isEmpty(appVersionBean?.downloadUrl)) {
                     apkUrl = appVersionBean?.downloadUrl
                     downloadApk()
@@ -149,7 +149,7 @@ class VersionUpdataPopup(
 
                     override fun completed(task: BaseDownloadTask?, filePath: String, fileName: String) {
                         try {
-                            ComCacheUtils.isClickUpdate(false)
+                            ComCacheUtils.setClickUpdate(false)
 
                             if (callPathBack != null) {
 
@@ -177,7 +177,7 @@ class VersionUpdataPopup(
                     override fun error(task: BaseDownloadTask?, e: Throwable?) {
                         "downloadApk downloadApk  error Throwable  $e ".log()
                         // Back to the state before the tap, so the update can be started again.
-                        ComCacheUtils.isClickUpdate(false)
+                        ComCacheUtils.setClickUpdate(false)
                         confirm?.text = "立即升级"
                         cancel?.text = "暂不升级"
                         isUpdate = false

@@ -37,8 +37,8 @@ class VipPayPopup(
         super.onCreate()
         systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 
-        val playRe = findViewById<RecyclerView>(R.id.payRc)
-        playRe.adapter = adapter
+        val payRc = findViewById<RecyclerView>(R.id.payRc)
+        payRc.adapter = adapter
         tvPayNum = findViewById(R.id.tvPayNum)
         val list = payTypeList.list
         if (list != null) {

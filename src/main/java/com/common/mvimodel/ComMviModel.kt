@@ -62,9 +62,7 @@ class ComMviModel : BaseMVIModel<IUiState, ISingleUiState>() {
     //记录图书播放数
     fun recordBookPlayNum(bookId: String, playNum: Int) {
         requestDataWithFlowNew(false, {
-            // The repository method is spelled recodeBookPlayNum while this wrapper is
-            // recordBookPlayNum; a rename on either side must keep the call matching.
-            comRepo.recodeBookPlayNum(bookId, playNum)
+            comRepo.recordBookPlayNum(bookId, playNum)
         }, { data, time ->
             sendSingleUiState {
                 recordBookPlayNumSuccess(data)

@@ -14,6 +14,7 @@ import com.common.bean.PayTypeUrlBean
 import com.common.bean.UserProfileBean
 import com.common.bean.UserVipBean
 import com.common.bean.VersionUpDataBean
+import com.common.constant.CommonConstant
 import com.common.net.RetrofitUtil
 import com.common.service.CommonService
 import com.welralia.base.bean.BaseRepository
@@ -83,11 +84,11 @@ class ComRepo : BaseRepository() {
     suspend fun getBrowseHistory(page: Int): DailyRecommendationBean {
         // Page size is fixed at 20; callers pass only the page number, so a caller paging through
         // history advances page by one per 20 entries.
-        return executeRequestNew { service.getBrowseHistory(page, 20) }
+        return executeRequestNew { service.getBrowseHistory(page, CommonConstant.PAGE_SIZE) }
     }
 
     //记录播放次数
-    suspend fun recodeBookPlayNum(bookId: String, playNum: Int) {
+    suspend fun recordBookPlayNum(bookId: String, playNum: Int) {
         val request = jsonRequest()
             .p("bookId", bookId)
             .p("numbers", playNum)

@@ -8,6 +8,7 @@ import android.net.Uri
 import com.common.R
 import com.common.bean.AudioBean
 import com.common.bean.BookDetailBean
+import com.common.constant.CommonConstant
 import com.common.events.DetailShowVIPDialog
 import com.common.events.HomeShowVIPDialog
 import com.common.events.IsCanPlayingLosslessUrlEvent
@@ -38,7 +39,7 @@ object PlayerBookUtils {
     /**
      * Index into the full audioList, unlike currentIndex, which indexes the mediaList window.
      */
-    private var isPlayingIndexInAudioList: Int = 0
+    private var playingIndexInAudioList: Int = 0
     private var canPlayFlac: Boolean = false
     private var currentIndex: Int = 0
     private var currentPosition: Long = 0
@@ -110,7 +111,7 @@ object PlayerBookUtils {
     ) {
         PlayerBookUtils.bookDetailBean = bookDetailBean
         mediaList.clear()
-        isPlayingIndexInAudioList = index
+        playingIndexInAudioList = index
         bookDetailBean.audioList?.let {
             // mediaList is a window over audioList: up to defaultIndex chapters before the chosen
             // one, the chosen one, and up to defaultIndex - 1 after it, since subList's end is
@@ -122,7 +123,7 @@ object PlayerBookUtils {
             val audioBeanList = it.subList(startIndex, endIndex)
             mediaList = ArrayList(audioBeanList)
             logD("audioBeanList ${mediaList.size}")
-            // currentIndex is the position inside the window, while isPlayingIndexInAudioList is
+            // currentIndex is the position inside the window, while playingIndexInAudioList is
             // the position in the full audioList. Every move must keep the two pointing at the
             // same chapter.
             currentIndex = if (index <= defaultIndex) index else defaultIndex
@@ -137,16 +138,16 @@ object PlayerBookUtils {
             // rebuilds the window around the new full-list index.
             currentIndex--
             if (currentIndex >= 0) {
-                isPlayingIndexInAudioList -= 1
+                playingIndexInAudioList -= 1
                 playMediaAtIndex(currentIndex)
             } else {
                 bookDetailBean?.audioList?.let {
-                    isPlayingIndexInAudioList -= 1
-                    if (isPlayingIndexInAudioList >= 0) {
+                    playingIndexInAudioList -= 1
+                    if (playingIndexInAudioList >= 0) {
                         val startIndex =
-                            if (isPlayingIndexInAudioList >= defaultIndex) isPlayingIndexInAudioList - defaultIndex else 0
-                        val endIndex = if ((isPlayingIndexInAudioList + defaultIndex) >= it.size) it.size else
-                            isPlayingIndexInAudioList + defaultIndex
+                            if (playingIndexInAudioList >= defaultIndex) playingIndexInAudioList - defaultIndex else 0
+                        val endIndex = if ((playingIndexInAudioList + defaultIndex) >= it.size) it.size else
+                            playingIndexInAudioList + defaultIndex
                         val audioBeanList = it.subList(startIndex, endIndex)
                         mediaList = ArrayList(audioBeanList)
                         // When the full-list index is past defaultIndex the window starts
@@ -154,15 +155,15 @@ object PlayerBookUtils {
                         // Otherwise the window starts at 0 and the position equals the full-list
                         // index.
                         val index =
-                            if (isPlayingIndexInAudioList > defaultIndex) defaultIndex else
-                                isPlayingIndexInAudioList
+                            if (playingIndexInAudioList > defaultIndex) defaultIndex else
+                                playingIndexInAudioList
 
                         currentIndex = index
                         playMediaAtIndex(index)
                         logD("audioBeanList ${mediaList.size}")
                     } else {
                         // Before the first chapter: stay on it.
-                        isPlayingIndexInAudioList += 1
+                        playingIndexInAudioList += 1
                         currentIndex++
                         logD("playNext is last index")
                     }
@@ -182,16 +183,16 @@ object PlayerBookUtils {
             // position rebuilds the window around the new full-list index.
             currentIndex++
             if (currentIndex <= mediaList.size - 1) {
-                isPlayingIndexInAudioList += 1
+                playingIndexInAudioList += 1
                 playMediaAtIndex(currentIndex)
             } else {
                 bookDetailBean?.audioList?.let {
-                    isPlayingIndexInAudioList += 1
-                    if (isPlayingIndexInAudioList < it.size) {
+                    playingIndexInAudioList += 1
+                    if (playingIndexInAudioList < it.size) {
                         val startIndex =
-                            if (isPlayingIndexInAudioList >= defaultIndex) isPlayingIndexInAudioList - defaultIndex else 0
-                        val endIndex = if ((isPlayingIndexInAudioList + defaultIndex) >= it.size) it.size else
-                            isPlayingIndexInAudioList + defaultIndex
+                            if (playingIndexInAudioList >= defaultIndex) playingIndexInAudioList - defaultIndex else 0
+                        val endIndex = if ((playingIndexInAudioList + defaultIndex) >= it.size) it.size else
+                            playingIndexInAudioList + defaultIndex
                         val audioBeanList = it.subList(startIndex, endIndex)
                         mediaList = ArrayList(audioBeanList)
                         logD("audioBeanList ${mediaList.size}")
@@ -204,7 +205,7 @@ object PlayerBookUtils {
                         playMediaAtIndex(index)
                     } else {
                         // Past the last chapter: stay on it.
-                        isPlayingIndexInAudioList -= 1
+                        playingIndexInAudioList -= 1
                         currentIndex--
                         logD("playNext is last index")
                     }
@@ -254,18 +255,18 @@ object PlayerBookUtils {
     fun onPlayToIndex(index: Int) {
         if (isInit) {
             bookDetailBean?.audioList?.let {
-                isPlayingIndexInAudioList = index
+                playingIndexInAudioList = index
                 if (index < it.size) {
                     val startIndex =
-                        if (isPlayingIndexInAudioList >= defaultIndex) isPlayingIndexInAudioList - defaultIndex else 0
-                    val endIndex = if ((isPlayingIndexInAudioList + defaultIndex) >= it.size) it.size else
-                        isPlayingIndexInAudioList + defaultIndex
+                        if (playingIndexInAudioList >= defaultIndex) playingIndexInAudioList - defaultIndex else 0
+                    val endIndex = if ((playingIndexInAudioList + defaultIndex) >= it.size) it.size else
+                        playingIndexInAudioList + defaultIndex
                     val audioBeanList = it.subList(startIndex, endIndex)
                     mediaList = ArrayList(audioBeanList)
                     // Same window rule as setMediaData: the window starts defaultIndex earlier when
                     // it can, so the chapter sits at position defaultIndex; otherwise the window
                     // starts at 0 and the full-list index is the position.
-                    val i = if (isPlayingIndexInAudioList >= defaultIndex) defaultIndex else index
+                    val i = if (playingIndexInAudioList >= defaultIndex) defaultIndex else index
                     currentIndex = i
                     playMediaAtIndex(i)
                     logD("audioBeanList ${mediaList.size}")
@@ -310,7 +311,7 @@ object PlayerBookUtils {
         mediaList.clear()
     }
 
-    fun getPlayerLog(): Long {
+    fun getDuration(): Long {
         return duration
     }
 
@@ -426,8 +427,8 @@ object PlayerBookUtils {
      * 从列表第几个位置开始播放
      *
      * */
-    fun getIsPlayingIndexInAudioList(): Int {
-        return if (isPlayingIndexInAudioList < 0) 0 else isPlayingIndexInAudioList
+    fun getPlayingIndexInAudioList(): Int {
+        return if (playingIndexInAudioList < 0) 0 else playingIndexInAudioList
     }
 
     fun getIsInit(): Boolean {
@@ -461,7 +462,7 @@ object PlayerBookUtils {
             // same cached chapter. In every other case the current toggle is kept.
             if (isNeedAutoPlay) {
                 if (bookDetailBean?.id == ComCacheUtils.getPlayBookId()) {
-                    if (ComCacheUtils.getPlayPosition() != null && isPlayingIndexInAudioList == ComCacheUtils.getPlayPosition()!!) {
+                    if (ComCacheUtils.getPlayPosition() != null && playingIndexInAudioList == ComCacheUtils.getPlayPosition()!!) {
                         isOpenLossless = ComCacheUtils.getIsOpenLossless() ?: false
                     }
                 }
@@ -528,7 +529,7 @@ object PlayerBookUtils {
             ComCacheUtils.setPlayBookId(it.id ?: "")
             ComCacheUtils.setBookCover(it.cover ?: "")
             ComCacheUtils.setPlayBookName(it.title ?: "")
-            ComCacheUtils.setPlayPosition(isPlayingIndexInAudioList)
+            ComCacheUtils.setPlayPosition(playingIndexInAudioList)
         }
     }
 
@@ -610,7 +611,7 @@ object PlayerBookUtils {
 
     fun anewPlay() {
         bookDetailBean?.let {
-            setMediaData(it, isPlayingIndexInAudioList, true, BaseApplication.mContext)
+            setMediaData(it, playingIndexInAudioList, true, BaseApplication.mContext)
         }
     }
 
@@ -634,7 +635,7 @@ object PlayerBookUtils {
                     if (freeNum != null) {
                         // freeType 3 blocks chapters whose full-list index is at or beyond
                         // freeNum. A freeNum of 0 or null blocks nothing.
-                        if (freeNum != 0 && freeNum <= isPlayingIndexInAudioList) {
+                        if (freeNum != 0 && freeNum <= playingIndexInAudioList) {
                             playVipSource()
                             return true
                         }
@@ -736,15 +737,15 @@ object PlayerBookUtils {
      * otherwise. The title extra is added only when the window is non-empty.
      */
     private fun setPlayInfo() {
-        val intent = Intent("com.briletia.listener.action.PLAYER_STATUS")
+        val intent = Intent(CommonConstant.RECEIVER_PLAYING_INFO)
         if (mediaList.size > 0) {
-            intent.putExtra("play_music_name", mediaList[currentIndex].title)
+            intent.putExtra(CommonConstant.PLAY_MUSIC_NAME, mediaList[currentIndex].title)
         }
         intent.setPackage("com.sfcar.launcher")
-        intent.putExtra("play_music_artist", bookDetailBean?.author)
-        intent.putExtra("play_music_album", bookDetailBean?.title)
-        intent.putExtra("play_music_album_url", bookDetailBean?.cover)
-        intent.putExtra("PLAYERSTATUS", if (mediaPlayer.isPlaying) 0x2 else 0x3)
+        intent.putExtra(CommonConstant.PLAY_MUSIC_ARTIST, bookDetailBean?.author)
+        intent.putExtra(CommonConstant.PLAY_MUSIC_ALBUM, bookDetailBean?.title)
+        intent.putExtra(CommonConstant.PLAY_MUSIC_ALBUM_URL, bookDetailBean?.cover)
+        intent.putExtra(CommonConstant.PLAYERSTATUS, if (mediaPlayer.isPlaying) 0x2 else 0x3)
         BaseApplication.mContext.sendStickyBroadcast(intent)
     }
 

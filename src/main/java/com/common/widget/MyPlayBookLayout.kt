@@ -122,10 +122,10 @@ class MyPlayBookLayout : LinearLayout {
         // Like the pause handler, this reads player state after a 200 ms delay, on the main thread.
         IOUtils.ioScope.launch(Dispatchers.Main) {
             delay(200)
-            maxTime?.text = "/${BookPlayerTimeUtils.getDuration(PlayerBookUtils.getPlayerLog())}"
-            // Progress is kept in whole seconds: a playerLog of 125500 ms gives a max of 125,
+            maxTime?.text = "/${BookPlayerTimeUtils.getDuration(PlayerBookUtils.getDuration())}"
+            // Progress is kept in whole seconds: a duration of 125500 ms gives a max of 125,
             // matching setCurrentTime's division.
-            progressBar?.max = (PlayerBookUtils.getPlayerLog() / 1000).toInt()
+            progressBar?.max = (PlayerBookUtils.getDuration() / 1000).toInt()
             pause?.setBackground(
                 if (PlayerBookUtils.onIsPlaying()) {
                     mContext?.resources?.getDrawable(R.drawable.ic_start, null)
@@ -133,10 +133,10 @@ class MyPlayBookLayout : LinearLayout {
                     mContext?.resources?.getDrawable(R.drawable.ic_pause, null)
                 }
             )
-            val bookId1 = PlayerBookUtils.getMediaData()?.id ?: ""
+            val mediaBookId = PlayerBookUtils.getMediaData()?.id ?: ""
             // The cover is reloaded only when the book id changes, so chapter updates for the same
             // book skip the image load.
-            if (bookId1 != bookId) {
+            if (mediaBookId != bookId) {
                 cover?.loadRoundImage(PlayerBookUtils.getMediaData()?.cover ?: "", 8f)
                 bookId = PlayerBookUtils.getMediaData()?.id ?: ""
             }

@@ -108,7 +108,7 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
         IOUtils.ioScope.launch(Dispatchers.Main) {
             delay(500)
             adapterBookChapter.getItem(adapterBookChapter.getOldPosition())?.is_selected = false
-            adapterBookChapter.getItem(PlayerBookUtils.getIsPlayingIndexInAudioList())
+            adapterBookChapter.getItem(PlayerBookUtils.getPlayingIndexInAudioList())
                 ?.is_selected = true
             adapterBookChapter.notifyDataSetChanged()
         }
@@ -338,7 +338,7 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
             it.isLock = false
         }
         adapterBookChapter.submitList(bookDetailBean?.audioList)
-        adapterBookChapter.getItem(PlayerBookUtils.getIsPlayingIndexInAudioList())
+        adapterBookChapter.getItem(PlayerBookUtils.getPlayingIndexInAudioList())
             ?.is_selected = true
         adapterBookChapter.notifyDataSetChanged()
 
@@ -373,15 +373,15 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
             resources.getDrawable(R.drawable.ic_lossless1, null)
         // The seek bar max comes from the player's duration value, truncated to Int. The progress
         // values are set from currentPosition in the same units.
-        mBinding.seekBar.max = PlayerBookUtils.getPlayerLog().toInt()
-        mBinding.seekBar2.max = PlayerBookUtils.getPlayerLog().toInt()
-        mBinding.tvMaxTime.text = BookPlayerTimeUtils.getDuration(PlayerBookUtils.getPlayerLog())
-        mBinding.tvMaxTime2.text = BookPlayerTimeUtils.getDuration(PlayerBookUtils.getPlayerLog())
+        mBinding.seekBar.max = PlayerBookUtils.getDuration().toInt()
+        mBinding.seekBar2.max = PlayerBookUtils.getDuration().toInt()
+        mBinding.tvMaxTime.text = BookPlayerTimeUtils.getDuration(PlayerBookUtils.getDuration())
+        mBinding.tvMaxTime2.text = BookPlayerTimeUtils.getDuration(PlayerBookUtils.getDuration())
         // This starts the per-second progress loop. A loop that stopped on pause restarts from
         // here.
         handler.sendEmptyMessage(updateProcess)
         setPauseView()
-        upDateItemView(PlayerBookUtils.getIsPlayingIndexInAudioList())
+        upDateItemView(PlayerBookUtils.getPlayingIndexInAudioList())
         setSpeed()
     }
 
@@ -423,13 +423,13 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
 
 
     private fun setPlayingView() {
-        mBinding.seekBar.max = PlayerBookUtils.getPlayerLog().toInt()
-        mBinding.seekBar2.max = PlayerBookUtils.getPlayerLog().toInt()
-        mBinding.tvMaxTime.text = BookPlayerTimeUtils.getDuration(PlayerBookUtils.getPlayerLog())
-        mBinding.tvMaxTime2.text = BookPlayerTimeUtils.getDuration(PlayerBookUtils.getPlayerLog())
+        mBinding.seekBar.max = PlayerBookUtils.getDuration().toInt()
+        mBinding.seekBar2.max = PlayerBookUtils.getDuration().toInt()
+        mBinding.tvMaxTime.text = BookPlayerTimeUtils.getDuration(PlayerBookUtils.getDuration())
+        mBinding.tvMaxTime2.text = BookPlayerTimeUtils.getDuration(PlayerBookUtils.getDuration())
         handler.sendEmptyMessage(updateVIPProcess)
         setPauseView()
-        upDateItemView(PlayerBookUtils.getIsPlayingIndexInAudioList())
+        upDateItemView(PlayerBookUtils.getPlayingIndexInAudioList())
         setSpeed()
     }
 

@@ -74,7 +74,7 @@ internal class BookPlayingDetailActivityBookDetailCollector(
                         activity.setBookTitleList(it)
                         // Marks the currently playing chapter; throws if the returned index is
                         // outside audioList.
-                        it[PlayerBookUtils.getIsPlayingIndexInAudioList()].is_selected = true
+                        it[PlayerBookUtils.getPlayingIndexInAudioList()].is_selected = true
                     }
                     // freeType が 3 で VIP でない場合、無料の章のロックを解除
                     data.audioList?.let {

@@ -55,7 +55,7 @@ class PlayerTest {
         val first = chapter()
         assertTrue(player.adapterBookChapter.getItem(first)!!.is_selected)
 
-        AppTest.advance(PlayerBookUtils.getPlayerLog() - PlayerBookUtils.getCurrentPosition() + 10)
+        AppTest.advance(PlayerBookUtils.getDuration() - PlayerBookUtils.getCurrentPosition() + 10)
         AppTest.waitUntil("the next chapter on both screens") { AppTest.advance(50); chapter() == first + 1 && shown(main, player, first + 1) }
         assertTrue(player.adapterBookChapter.getItem(first + 1)!!.is_selected)
         AppTest.waitUntil("the play reported") { AppTest.call("GET", "book/record_play/list", UserStateUtils.getToken()).toString().contains("\"numbers\":${first + 2}") }
@@ -72,7 +72,7 @@ class PlayerTest {
     }
 
     /** The index of the chapter playing, or -1. */
-    private fun chapter() = if (PlayerBookUtils.onIsPlaying()) PlayerBookUtils.getIsPlayingIndexInAudioList() else -1
+    private fun chapter() = if (PlayerBookUtils.onIsPlaying()) PlayerBookUtils.getPlayingIndexInAudioList() else -1
 
     /** Chapter lengths of the stand-in: 2 to 5 s. */
     private fun shown(main: MainActivity, player: BookPlayingDetailActivity, index: Int) = index >= 0 &&
@@ -92,7 +92,7 @@ class PlayerTest {
 
         b.pause.performClick()
         AppTest.waitUntil("paused") {
-            !PlayerBookUtils.onIsPlaying() && icon(b.pause) == R.drawable.ic_pause_big && b.seekBar.max == PlayerBookUtils.getPlayerLog().toInt()
+            !PlayerBookUtils.onIsPlaying() && icon(b.pause) == R.drawable.ic_pause_big && b.seekBar.max == PlayerBookUtils.getDuration().toInt()
         }
         b.seekBar.progress = 1500
         shadowOf(b.seekBar).onSeekBarChangeListener.onStopTrackingTouch(b.seekBar)
@@ -135,7 +135,7 @@ class PlayerTest {
         player.mBinding.reBooksList.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
         AppTest.waitUntil("the VIP dialog") { player.openVipDialog?.isShow == true }
         assertTrue(PlayerBookUtils.onIsPlaying())
-        assertEquals(2000L, PlayerBookUtils.getPlayerLog())
+        assertEquals(2000L, PlayerBookUtils.getDuration())
         assertEquals(listOf<String>(), AppTest.server().orders(UserStateUtils.getToken()!!))
     }
 
@@ -156,9 +156,9 @@ class PlayerTest {
         AppTest.waitUntil("the tapped chapter 2") { playing(1) }
         HomeKit.tapRow(player.mBinding.reBooksList, 5)
         AppTest.waitUntil("the last chapter") { playing(5) }
-        AppTest.advance(PlayerBookUtils.getPlayerLog() + 1000)
+        AppTest.advance(PlayerBookUtils.getDuration() + 1000)
         assertFalse(PlayerBookUtils.onIsPlaying())
-        assertEquals(5, PlayerBookUtils.getIsPlayingIndexInAudioList())
+        assertEquals(5, PlayerBookUtils.getPlayingIndexInAudioList())
         assertEquals("第6集", PlayerBookUtils.getChapterTitle())
         assertTrue(player.adapterBookChapter.getItem(5)!!.is_selected)
     }
