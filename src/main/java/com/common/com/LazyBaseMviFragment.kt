@@ -71,7 +71,7 @@ abstract class LazyBaseMviFragment<VB : ViewBinding> : LazyBaseFragment<VB>() {
     private fun fullScreen() {
         // Acts on the stack's current activity, which may not be this fragment's host. It does
         // nothing when there is none.
-        ActivityStackManager.getCurrentActivity()?.let {
+        ActivityStackManager.currentActivity?.let {
             if (UISwitchUtils.isFullScreen()) {
                 // Writes only when the value differs, so unchanged flags are not reassigned.
                 if (it.window.decorView.systemUiVisibility != UISwitchUtils.navigationBarHidenFlag) {

@@ -240,7 +240,7 @@ class BookDetailFragment : LazyBaseMviFragment<BookDetailsFragmentBinding>() {
         val title = String.format(getString(R.string.str_book_intro_title), bookDetail?.title ?: "")
         // The popup is built on the activity at the top of the stack rather than this fragment's
         // own context.
-        val topActivity = ActivityStackManager.getCurrentActivity()
+        val topActivity = ActivityStackManager.currentActivity
         XPopup.Builder(topActivity)
             .dismissOnTouchOutside(true)
             .asCustom(CenterCommonPopup(topActivity as Context, title, bookDetail?.intro ?: ""))

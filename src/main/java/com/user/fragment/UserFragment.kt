@@ -194,7 +194,7 @@ class UserFragment :LazyBaseMviFragment<UserFragmentBinding>() {
      * 创建一个用户退出登陆对话框
      */
     private fun showLoginOutDialog(){
-        val currentActivity = ActivityStackManager.getCurrentActivity()
+        val currentActivity = ActivityStackManager.currentActivity
         val intellectDialog
                 = XPopup.Builder(currentActivity).dismissOnTouchOutside(true)
             .setPopupCallback(object : XPopupCallback {
@@ -372,7 +372,7 @@ class UserFragment :LazyBaseMviFragment<UserFragmentBinding>() {
         // This stops a second popup from stacking on one that is already showing when clicks or
         // list replies repeat.
         if (vipPayPopup?.isShow == true) return
-        val currentActivity = ActivityStackManager.getCurrentActivity()
+        val currentActivity = ActivityStackManager.currentActivity
         XPopup.Builder(currentActivity).dismissOnTouchOutside(true)
             .setPopupCallback(object : XPopupCallback {
                 override fun onCreated(popupView: BasePopupView) {

@@ -11,11 +11,8 @@ object ActivityStackManager : Application.ActivityLifecycleCallbacks {
 
     private val activities = mutableListOf<Activity>()
 
-    @get:JvmName("currentActivity")
     val currentActivity: Activity?
         get() = activities.lastOrNull()
-
-    fun getCurrentActivity(): Activity? = currentActivity
 
     fun finishAllActivity() {
         activities.toList().forEach { it.finish() }

@@ -22,9 +22,6 @@ fun ImageView.loadRoundImage(url: String, radius: Float) {
         .into(this)
 }
 
-@JvmName("loadRoundImageInto")
-fun loadRoundImage(imageView: ImageView, url: String, radius: Float) = imageView.loadRoundImage(url, radius)
-
 fun ImageView.loadCircleImage(url: String) {
     Glide.with(this).load(url).transform(CircleCrop()).into(this)
 }

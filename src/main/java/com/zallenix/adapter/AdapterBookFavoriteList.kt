@@ -33,7 +33,7 @@ class AdapterBookFavoriteList : BaseQuickAdapter<BookBean, QuickViewHolder>() {
         val binding = ItemBookFavoriteBinding.bind(holder.itemView)
         item?.apply {
             cover?.apply {
-                loadRoundImage(binding.imBookCover, this, 12f)
+                binding.imBookCover.loadRoundImage(this, 12f)
             }
             binding.tvListenHistory.text = String.format(
                 context.getString(R.string.str_last_heard),

@@ -129,7 +129,7 @@ class MainFragment : LazyBaseMviFragment<FragmentMainBinding>() {
      * necessarily this fragment's host.
      */
     private fun exit() {
-        val activity = ActivityStackManager.getCurrentActivity()
+        val activity = ActivityStackManager.currentActivity
         val xPopup = XPopup.Builder(activity)
         xPopup.asCustom(ExitOutPopup(activity as Context)).show()
     }

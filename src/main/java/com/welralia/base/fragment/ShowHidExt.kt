@@ -39,8 +39,7 @@ private fun FragmentManager.loadFragmentsTransaction(containerViewId:Int,showPos
     // At least one fragment is required, and each is tagged with its class name, so two fragments
     // of one class share a tag.
     if (fragments.isEmpty()) throw IllegalStateException("fragments must not empty")
-    val fragmentManager = this
-    val fragmentTransaction = fragmentManager.beginTransaction()
+    val fragmentTransaction = beginTransaction()
     fragments.forEachIndexed { index, fragment ->
         fragmentTransaction.add(containerViewId,fragment,fragment::class.java.name)
         // Only the fragment at showPosition reaches RESUMED; hidden ones are capped at STARTED, so
@@ -68,13 +67,12 @@ private fun FragmentManager.loadFragmentsTransaction(containerViewId:Int,showFra
 }
 
 private fun FragmentManager.showHideFragmentTransaction(showFragment:Fragment){
-    val fragmentManager = this
-    val fragmentTransaction = fragmentManager.beginTransaction()
+    val fragmentTransaction = beginTransaction()
     fragmentTransaction.show(showFragment)
     fragmentTransaction.setMaxLifecycle(showFragment,Lifecycle.State.RESUMED)
     // Every other fragment this manager holds is hidden and capped at STARTED, not just the ones
     // added here.
-    fragmentManager.fragments.forEach {
+    fragments.forEach {
         if (it != showFragment) {
             fragmentTransaction.hide(it)
             fragmentTransaction.setMaxLifecycle(it,Lifecycle.State.STARTED)
