@@ -1,6 +1,7 @@
 package com.home.activity
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.common.constant.CommonConstant
 import com.common.route.RouteHomeUtils
 import android.annotation.SuppressLint
 import android.graphics.Rect
@@ -78,9 +79,9 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
         super.initView(savedInstanceState)
         EventBusUtils.register(this)
 
-        bookId = intent.getStringExtra("bookId")
-        isNeedAutoPlay = intent.getBooleanExtra("key_need_auto_play", false)
-        mPlayPosition = intent.getIntExtra("key_book_play_position", 0)
+        bookId = intent.getStringExtra(CommonConstant.KEY_BOOK_ID)
+        isNeedAutoPlay = intent.getBooleanExtra(CommonConstant.KEY_NEED_AUTO_PLAY, false)
+        mPlayPosition = intent.getIntExtra(CommonConstant.KEY_BOOK_PLAY_POSITION, 0)
         logD("mPlayPosition $mPlayPosition")
         // A negative play position from the intent is clamped to 0.
         if (mPlayPosition < 0) {
@@ -126,14 +127,14 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
             )
         }
         lifecycleScope.launch {
-            collectFlowWithLifecycle2(
+            collectBookDetailFlow(
                 this, mViewModel.sUiStateFlow,
                 this@BookPlayingDetailActivity,
                 Lifecycle.State.STARTED
             )
         }
         lifecycleScope.launch {
-            collectFlowWithLifecycle3(
+            collectFavoriteAndPayFlow(
                 this, mComMviModel.sUiStateFlow,
                 this@BookPlayingDetailActivity,
                 Lifecycle.State.STARTED
@@ -256,8 +257,8 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
             PlayerBookUtils.setSpeed()
             setSpeed()
         }
-        mBinding.headphonesType.clickDelay { BookPlayingDetailActivityInitListener12() }
-        mBinding.headphonesType2.clickDelay { BookPlayingDetailActivityInitListener13() }
+        mBinding.headphonesType.clickDelay { PlayerBookUtils.setOpenLossless() }
+        mBinding.headphonesType2.clickDelay { PlayerBookUtils.setOpenLossless() }
         mBinding.previousSong.clickDelay {
             setPauseViewIsPause()
             PlayerBookUtils.onPlayPrevious()
@@ -274,12 +275,29 @@ class BookPlayingDetailActivity : BaseMviActivity<BookPlayingActivityBinding>() 
             setPauseViewIsPause()
             PlayerBookUtils.onPlayNext()
         }
-        mBinding.seekBar.setOnSeekBarChangeListener(BookPlayingDetailActivityInitListener18())
-        mBinding.seekBar2.setOnSeekBarChangeListener(BookPlayingDetailActivityInitListener19())
-        mBinding.imFastBackward.clickDelay { BookPlayingDetailActivityInitListener20() }
-        mBinding.imFastBackward2.clickDelay { BookPlayingDetailActivityInitListener21() }
-        mBinding.imFastForward.clickDelay { BookPlayingDetailActivityInitListener22() }
-        mBinding.imFastForward2.clickDelay { BookPlayingDetailActivityInitListener23() }
+        // The seek bars of both player layouts seek the same way.
+        val seekBarChangeListener = object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                // Only user drags seek live; programmatic progress updates would otherwise seek the
+                // player back onto itself.
+                if (fromUser) PlayerBookUtils.setSeekTo(seekBar.progress.toLong())
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                // Seeks again on release so the final thumb position is applied even if the last
+                // drag event was skipped.
+                PlayerBookUtils.setSeekTo(seekBar.progress.toLong())
+            }
+        }
+        mBinding.seekBar.setOnSeekBarChangeListener(seekBarChangeListener)
+        mBinding.seekBar2.setOnSeekBarChangeListener(seekBarChangeListener)
+        mBinding.imFastBackward.clickDelay { PlayerBookUtils.setRewind15Second() }
+        mBinding.imFastBackward2.clickDelay { PlayerBookUtils.setRewind15Second() }
+        mBinding.imFastForward.clickDelay { PlayerBookUtils.setFastForward15Second() }
+        mBinding.imFastForward2.clickDelay { PlayerBookUtils.setFastForward15Second() }
 
         mBinding.tvDetail.clickDelay {
             showIntroDialog()

@@ -10,7 +10,6 @@ import com.common.utils.UserStateUtils
 import com.common.utils.logD
 import com.home.state.BookDetailUiState
 import com.welralia.BaseApplication
-import com.welralia.base.viewmodel.ISingleUiState
 import com.welralia.utils.ScreenUtils
 import com.welralia.utils.loadCircleImage
 import jp.wasabeef.glide.transformations.BlurTransformation
@@ -23,7 +22,7 @@ internal class BookPlayingDetailActivityBookDetailCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
 
-        when (val state = value as ISingleUiState) {
+        when (val state = value) {
 
             is BookDetailUiState.SUCCESS -> {
 
@@ -76,7 +75,7 @@ internal class BookPlayingDetailActivityBookDetailCollector(
                         // outside audioList.
                         it[PlayerBookUtils.getPlayingIndexInAudioList()].is_selected = true
                     }
-                    // freeType が 3 で VIP でない場合、無料の章のロックを解除
+                    // freeType 3 without VIP: the free chapters are unlocked
                     data.audioList?.let {
                         if (data.freeType == 3 && UserStateUtils.getUserIsVipStatus() != true) {
                             // subList is a view, so unlocking its items changes the first freeNum
@@ -94,7 +93,7 @@ internal class BookPlayingDetailActivityBookDetailCollector(
                             activity.adapterBookChapter.submitList(it)
                         }
                     }
-                    // いいね
+                    // Favourite
                     mBinding.collect.background = if (data.isFavorite) {
                         activity.resources.getDrawable(
                             R.drawable.ic_favorite_big,

@@ -9,9 +9,8 @@ internal class BookPlayingDetailActivityLoadStateCollector(
     private val activity: BookPlayingDetailActivity
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // The cast throws ClassCastException for a null or non-LoadUiState emission; other
-        // LoadUiState subtypes fall to the empty branch.
-        when (val state = value as LoadUiState) {
+        // Other emissions fall to the empty branch.
+        when (val state = value) {
             is LoadUiState.Error -> activity.mStatusViewUtil.showErrorView(state.msg)
             is LoadUiState.ShowMainView -> activity.mStatusViewUtil.showMainView()
             is LoadUiState.Loading -> activity.mStatusViewUtil.showLoadingView(state.isShow)

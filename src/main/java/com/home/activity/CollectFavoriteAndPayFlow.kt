@@ -13,31 +13,27 @@ import com.common.state.PayListTypeUiState
 import com.common.utils.PlayerBookUtils
 import com.common.utils.UserStateUtils
 import com.common.utils.logD
-import com.welralia.base.viewmodel.ISingleUiState
 import com.welralia.ktx.sendEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun BookPlayingDetailActivity.collectFlowWithLifecycle3(
+suspend fun BookPlayingDetailActivity.collectFavoriteAndPayFlow(
     scope: CoroutineScope,
     flow: Flow<Any?>,
     lifecycleOwner: LifecycleOwner,
     minActiveState: Lifecycle.State
-) = flow.flowWithLifecycle(lifecycleOwner.lifecycle, minActiveState).collect(UiStateCollector3(scope, this))
+) = flow.flowWithLifecycle(lifecycleOwner.lifecycle, minActiveState).collect(BookPlayingDetailActivityFavoriteAndPayCollector(scope, this))
 
 /**
  * 处理收藏与会员支付相关的界面状态
  */
-class UiStateCollector3(
+class BookPlayingDetailActivityFavoriteAndPayCollector(
     private val scope: CoroutineScope,
     private val activity: BookPlayingDetailActivity
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // The cast throws ClassCastException for any non-null value that is not an ISingleUiState;
-        // null falls through every branch.
-        val state = value as ISingleUiState?
-        when (state) {
+        when (val state = value) {
             is FavoriteBookState.SUCCESS -> {
                 (UpdateCollectViewEvent(state.favoriteBookBean.status)).sendEvent()
                 // Both collect views get the same drawable so they stay in sync; status true shows

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Collection suspends until the flow completes; emissions are only delivered while the lifecycle
  * is at least minActiveState, restarting upstream on each re-entry.
  */
-suspend fun BookPlayingDetailActivity.collectFlowWithLifecycle2(
+suspend fun BookPlayingDetailActivity.collectBookDetailFlow(
     scope: CoroutineScope,
     flow: Flow<Any?>,
     lifecycleOwner: LifecycleOwner,
