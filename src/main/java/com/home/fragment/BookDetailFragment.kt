@@ -1,6 +1,7 @@
 package com.home.fragment
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.common.constant.CommonConstant
 import com.common.route.RouteHomeUtils
 import android.content.Context
 import android.os.Bundle
@@ -65,7 +66,7 @@ class BookDetailFragment : LazyBaseMviFragment<BookDetailsFragmentBinding>() {
         mBinding.imBack.isClickable = true
         // bookId is read here, before lazyData runs, so lazyData and addFavoriteBook see the
         // argument; with no "bookId" argument both send an empty string.
-        bookId = arguments?.getString("bookId")
+        bookId = arguments?.getString(CommonConstant.KEY_BOOK_ID)
         mBinding.imBack.clickDelay {
             FragmentUtils.remove(this)
         }

@@ -1,6 +1,7 @@
 package com.home.fragment
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.common.constant.CommonConstant
 import com.common.route.RouteHomeUtils
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.FragmentUtils
-import com.common.bean.RecommendationBean
 import com.common.com.LazyBaseMviFragment
 import com.common.events.ShowBookDetailFragmentEvent
 import com.common.extend.clickDelay
@@ -44,7 +44,7 @@ class DayRecommendedFragment : LazyBaseMviFragment<ActivityRecommendedBinding>()
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         arguments?.let {
-            type = it.getInt("type", 1)
+            type = it.getInt(CommonConstant.KEY_TYPE, 1)
         }
         context?.let {
             mBinding.tvTitle.text =
@@ -89,11 +89,11 @@ class DayRecommendedFragment : LazyBaseMviFragment<ActivityRecommendedBinding>()
             FragmentUtils.remove(this@DayRecommendedFragment)
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            sendEvent(ShowBookDetailFragmentEvent((adapter.getItem(position) as? RecommendationBean)?.id ?: ""))
+            sendEvent(ShowBookDetailFragmentEvent(adapter.getItem(position)?.id ?: ""))
             FragmentUtils.remove(this@DayRecommendedFragment)
         }
         mAdapter.addOnItemChildClickListener(R.id.imCollect){adapter, view, position ->
-            mComMviModel.addFavoriteBook((adapter.getItem(position) as? RecommendationBean)?.id ?: "")
+            mComMviModel.addFavoriteBook(adapter.getItem(position)?.id ?: "")
         }
 
         lifecycleScope.launch {
@@ -104,8 +104,8 @@ class DayRecommendedFragment : LazyBaseMviFragment<ActivityRecommendedBinding>()
                     when (uiState) {
                         is FavoriteBookState.SUCCESS -> {
                             // The row of the book it was asked for, also when another was tapped since.
-                            val row = mAdapter.items.indexOfFirst { b -> (b as? RecommendationBean)?.id == uiState.bookId }
-                            (mAdapter.getItem(row) as? RecommendationBean)?.isFavorite =  uiState.favoriteBookBean.status
+                            val row = mAdapter.items.indexOfFirst { b -> b.id == uiState.bookId }
+                            mAdapter.getItem(row)?.isFavorite =  uiState.favoriteBookBean.status
 
                             mAdapter.notifyItemChanged(row)
                         }

@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.common.com.LazyBaseMviFragment
+import com.common.constant.CommonConstant
 import com.common.constant.TableTitleContest
 import com.common.events.ShowBookDetailFragmentEvent
 import com.common.mvimodel.ComMviModel
@@ -304,7 +305,7 @@ class HomeCommonBookFragment() :
             TableTitleContest.TableTitleType.FreeNovelTypeTable.getValue() -> {
                 //`免费`列表数据
 
-                mViewModel.getFreeList(page, 20)
+                mViewModel.getFreeList(page, CommonConstant.PAGE_SIZE)
 
             }
 

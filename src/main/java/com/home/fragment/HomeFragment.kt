@@ -35,7 +35,7 @@ class HomeFragment : LazyBaseMviFragment<FragmentHomeBinding>() {
     }
 
     private fun initTableDataAndVP2() {
-        (mBinding as FragmentHomeBinding).tabTitleRe.adapter =
+        mBinding.tabTitleRe.adapter =
             adapterTabTitle
         tabList.clear()
 
@@ -60,9 +60,9 @@ class HomeFragment : LazyBaseMviFragment<FragmentHomeBinding>() {
 
         adapterTabTitle.submitList(tabList)
 
-        (mBinding as FragmentHomeBinding).homeVp.adapter = MyViewPageAdapter(this@HomeFragment, fragments)
-        (mBinding as FragmentHomeBinding).homeVp.currentItem = 0
-        (mBinding as FragmentHomeBinding).homeVp.offscreenPageLimit = 1
+        mBinding.homeVp.adapter = MyViewPageAdapter(this@HomeFragment, fragments)
+        mBinding.homeVp.currentItem = 0
+        mBinding.homeVp.offscreenPageLimit = 1
     }
 
     private fun initListener() {
@@ -70,13 +70,13 @@ class HomeFragment : LazyBaseMviFragment<FragmentHomeBinding>() {
         // again for the same position.
         adapterTabTitle.setOnItemClickListener { _, _, position ->
             setTabTitleData(position)
-            (mBinding as FragmentHomeBinding).homeVp.setCurrentItem(position, false)
+            mBinding.homeVp.setCurrentItem(position, false)
         }
-        (mBinding as FragmentHomeBinding).homeVp.registerOnPageChangeCallback(object :
+        mBinding.homeVp.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                (mBinding as FragmentHomeBinding).tabTitleRe.smoothScrollToPosition(position)
+                mBinding.tabTitleRe.smoothScrollToPosition(position)
                 setTabTitleData(position)
             }
         })

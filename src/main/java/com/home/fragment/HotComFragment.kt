@@ -1,6 +1,7 @@
 package com.home.fragment
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.common.constant.CommonConstant
 import com.common.route.RouteHomeUtils
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,7 +43,7 @@ class HotComFragment() :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        type = arguments?.getInt("type") ?: 0
+        type = arguments?.getInt(CommonConstant.KEY_TYPE) ?: 0
         // The top list is fetched at view creation even though lazyData is empty.
         mComMviModel.getBookTopicList()
         mBinding.apply {
@@ -50,10 +51,7 @@ class HotComFragment() :
             mAdapter.isEmptyViewEnable = true
 
             mAdapter.setOnItemClickListener { _, _, position ->
-                val item = mAdapter.getItem(position)?.id ?: ""
-                sendEvent(
-                    ShowBookDetailFragmentEvent(item)
-                )
+                sendEvent(ShowBookDetailFragmentEvent(mAdapter.getItem(position)?.id ?: ""))
             }
 
             mAdapter.addOnItemChildClickListener(
@@ -67,19 +65,13 @@ class HotComFragment() :
             mAdapter.addOnItemChildClickListener(
                 R.id.imBookCover
             ) { _, _, position ->
-                val item = mAdapter.getItem(position)?.id ?: ""
-                sendEvent(
-                    ShowBookDetailFragmentEvent(item)
-                )
+                sendEvent(ShowBookDetailFragmentEvent(mAdapter.getItem(position)?.id ?: ""))
             }
 
             mAdapter.addOnItemChildClickListener(
                 R.id.imPlay
             ) { _, _, position ->
-                val item = mAdapter.getItem(position)?.id ?: ""
-                sendEvent(
-                    ShowBookDetailFragmentEvent(item)
-                )
+                sendEvent(ShowBookDetailFragmentEvent(mAdapter.getItem(position)?.id ?: ""))
             }
 
             refreshLayout.setOnLoadMoreListener {
@@ -91,10 +83,10 @@ class HotComFragment() :
                     refreshLayout.finishRefresh()
                     // Loading more is never triggered from here, so page and maxPage both stay 1;
                     // with them equal, every refresh closes with the no-more-data footer.
-                    if (this@HotComFragment.page == this@HotComFragment.maxPage) refreshLayout.finishLoadMoreWithNoMoreData()
+                    if (page == maxPage) refreshLayout.finishLoadMoreWithNoMoreData()
                     else refreshLayout.finishLoadMore()
                 }, 1200)
-                this@HotComFragment.mComMviModel.getBookTopicList()
+                mComMviModel.getBookTopicList()
             }
 
             imBack.clickDelay {

@@ -99,13 +99,13 @@ class HomeMviModel : BaseMVIModel<IUiState, ISingleUiState>() {
     }
 
     /**
-     * Same argument swap as getBookLitByType: the repo is called with (page, type).
+     * Same argument swap as getBookLitByType: the repo is called with (page, search).
      */
-    fun getSearchBook(type:String,page: Int) {
+    fun getSearchBook(search:String,page: Int) {
         requestDataWithFlowNew(
             showLoading = true,
             request = {
-                homeRepo.getSearchBook(page,type)
+                homeRepo.getSearchBook(page,search)
             },
             success = {data, _ ->
                 sendSingleUiState { SearchBookUiState.SUCCESS(data) }

@@ -3,6 +3,7 @@ package com.home.repo
 import com.common.bean.BookDetailBean
 import com.common.bean.DailyRecommendationBean
 import com.common.bean.FreeBooksListBean
+import com.common.constant.CommonConstant
 import com.common.net.RetrofitUtil
 import com.home.service.HomeService
 import com.welralia.base.bean.BaseRepository
@@ -24,12 +25,12 @@ class HomeRepo : BaseRepository() {
      */
     suspend fun getRecommended(page: Int): FreeBooksListBean {
         return executeRequestNew {
-            service.getRecommended(page, 20)
+            service.getRecommended(page, CommonConstant.PAGE_SIZE)
         }
     }
     suspend fun getHotList(page: Int): FreeBooksListBean {
         return executeRequestNew {
-            service.getHotList(page, 20)
+            service.getHotList(page, CommonConstant.PAGE_SIZE)
         }
     }
     suspend fun getBookListByType(page: Int, type: String): FreeBooksListBean {
@@ -37,7 +38,7 @@ class HomeRepo : BaseRepository() {
         val requestBody = jsonRequest()
             .p("category", type)
             .p("page", page)
-            .p("pageSize", 20)
+            .p("pageSize", CommonConstant.PAGE_SIZE)
             .body()
         // Only the category key is set here; getSearchBook posts to the same endpoint with a
         // search key instead, so the two differ only by which key the body carries.
@@ -45,12 +46,12 @@ class HomeRepo : BaseRepository() {
             service.getBookListByType(requestBody)
         }
     }
-    suspend fun getSearchBook(page: Int, type: String): FreeBooksListBean {
+    suspend fun getSearchBook(page: Int, search: String): FreeBooksListBean {
         // Searching goes through the same endpoint as the category listing
         val requestBody = jsonRequest()
-            .p("search", type)
+            .p("search", search)
             .p("page", page)
-            .p("pageSize", 20)
+            .p("pageSize", CommonConstant.PAGE_SIZE)
             .body()
         return executeRequestNew {
             service.getBookListByType(requestBody)
@@ -67,12 +68,12 @@ class HomeRepo : BaseRepository() {
      */
     suspend fun getDailyRecommended(page: Int): com.common.bean.DailyRecommendationBean {
         return executeRequestNew {
-            service.getDailyRecommend(page, 20)
+            service.getDailyRecommend(page, CommonConstant.PAGE_SIZE)
         }
     }
     suspend fun getBookNewest(page: Int): com.common.bean.DailyRecommendationBean {
         return executeRequestNew {
-            service.getBookNewest(page, 20)
+            service.getBookNewest(page, CommonConstant.PAGE_SIZE)
         }
     }
 }

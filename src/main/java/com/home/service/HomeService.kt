@@ -8,6 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import com.common.constant.api.ComServerApi
 
 /**
  * Paths start with "/", so Retrofit resolves each against the host root of the base URL and drops
@@ -15,19 +16,19 @@ import retrofit2.http.Query
  */
 interface HomeService {
 
-    @GET("/book/daily_recommendation")
+    @GET(ComServerApi.AIP_BOOK_DAILY_RECOMMENDATION)
     suspend fun getDailyRecommend(
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
     ): DailyRecommendationBean
 
-    @GET("/book/newest")
+    @GET(ComServerApi.API_BOOK_NEWEST)
     suspend fun getBookNewest(
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
     ): DailyRecommendationBean
 
-    @GET("/book/free/list")
+    @GET(ComServerApi.API_FREE_LIST)
     suspend fun freeList(
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
@@ -37,7 +38,7 @@ interface HomeService {
      * Same endpoint and query as freeList, so the recommended list and the free list get identical
      * data for the same page and pageSize.
      */
-    @GET("/book/free/list")
+    @GET(ComServerApi.API_FREE_LIST)
     suspend fun getRecommended(
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
@@ -46,7 +47,7 @@ interface HomeService {
     /**
      * Also hits /book/free/list with the same parameters.
      */
-    @GET("/book/free/list")
+    @GET(ComServerApi.API_FREE_LIST)
     suspend fun getHotList(
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
@@ -56,11 +57,11 @@ interface HomeService {
      * Filters go in the request body rather than the query, so the caller builds the RequestBody
      * and its content type.
      */
-    @POST("/book/list")
+    @POST(ComServerApi.API_BOOK_LIST)
     suspend fun getBookListByType(@Body requestBody: RequestBody): FreeBooksListBean
 
 
-    @GET("/book/detail")
+    @GET(ComServerApi.API_BOOK_DETAIL)
     suspend fun bookDetail(@Query("id") id: String): BookDetailBean
 
 
