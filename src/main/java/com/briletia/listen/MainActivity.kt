@@ -29,6 +29,7 @@ import com.common.bean.PayListTypeBean
 import com.common.bean.PayTypeUrlBean
 import com.common.bean.VersionUpDataBean
 import com.common.com.BaseMviActivity
+import com.common.constant.CommonConstant
 import com.common.dialog.AdvertisementPopup
 import com.common.dialog.LoginPopup
 import com.common.dialog.OpenVipDialog
@@ -73,6 +74,7 @@ import com.common.utils.InstallAppUtils
 import com.common.utils.PlayerBookUtils
 import com.common.utils.TableListSingleton
 import com.common.utils.UserStateUtils
+import com.common.utils.VersionUtils
 import com.common.utils.logD
 import com.welralia.BaseApplication
 import com.welralia.base.viewmodel.LoadUiState
@@ -116,7 +118,7 @@ class MainActivity : BaseMviActivity<ActivityMainBinding>(), Utils.OnAppStatusCh
         super.onCreate(savedInstanceState)
         myReceiver = MyReceiver()
         val intentFilter = IntentFilter()
-        intentFilter.addAction("com.briletia.listener.action")
+        intentFilter.addAction(CommonConstant.RECEIVER_PLAY_ACTION)
         // The launcher's command comes in the data URI; a filter without a scheme matches no intent with data.
         intentFilter.addDataScheme("listener")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -203,7 +205,7 @@ class MainActivity : BaseMviActivity<ActivityMainBinding>(), Utils.OnAppStatusCh
                     logD("BookFavoriteUiState.ERROR -> " + state.errorMsg)
                 }else if (state is VersionUpdateUiState.SUCCESS) {
                     state.updateVersion?.let {  up ->
-                        if (!up.downloadUrl.isNullOrEmpty() && up.versionCode > 2) {
+                        if (!up.downloadUrl.isNullOrEmpty() && up.versionCode > VersionUtils.versionCode) {
                             showVersionUpdateDialog(up)
                         }
                     }
@@ -525,7 +527,7 @@ class MainActivity : BaseMviActivity<ActivityMainBinding>(), Utils.OnAppStatusCh
 
         val componentName =  ComponentName("com.sfcar.launcher",
             "com.sfcar.launcher.service.update.BookUserLoginReceiver")
-        val broadcastIntent = Intent("com.briletia.listener.user.login")
+        val broadcastIntent = Intent(CommonConstant.RECEIVER_TOKEN_ACTION)
         broadcastIntent.component = componentName
         broadcastIntent.putExtra("accessToken",token)
         BaseApplication.mContext.sendBroadcast(broadcastIntent)
@@ -594,10 +596,10 @@ class MainActivity : BaseMviActivity<ActivityMainBinding>(), Utils.OnAppStatusCh
                 return@sendVipDialog
             }
         }
-        val atView = ActivityStackManager.currentActivity
+        val currentActivity = ActivityStackManager.currentActivity
 
-        sendVipDialog = XPopup.Builder(atView)
-            .asCustom(AdvertisementPopup(atView as Context)) as AdvertisementPopup
+        sendVipDialog = XPopup.Builder(currentActivity)
+            .asCustom(AdvertisementPopup(currentActivity as Context)) as AdvertisementPopup
         sendVipDialog?.show()
 
     }

@@ -1,5 +1,6 @@
 package com.login.service
 
+import com.common.constant.api.ComServerApi
 import com.welralia.base.bean.BaseData
 import com.login.bean.WanBean
 
@@ -14,7 +15,7 @@ import retrofit2.http.POST
 interface LoginService {
 
     //获取banner接口
-    @POST("/banner/json")
+    @POST(ComServerApi.API_BANNER)
     suspend fun getBanner(
         @Body body: RequestBody
 

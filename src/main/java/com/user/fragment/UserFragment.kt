@@ -195,7 +195,7 @@ class UserFragment :LazyBaseMviFragment<UserFragmentBinding>() {
      */
     private fun showLoginOutDialog(){
         val currentActivity = ActivityStackManager.currentActivity
-        val intellectDialog
+        val loginOutPopup
                 = XPopup.Builder(currentActivity).dismissOnTouchOutside(true)
             .setPopupCallback(object : XPopupCallback {
                 override fun onCreated(popupView: BasePopupView) {
@@ -240,7 +240,7 @@ class UserFragment :LazyBaseMviFragment<UserFragmentBinding>() {
 
             })
             .asCustom(LoginOutPopup(currentActivity as Context))
-        intellectDialog.show()
+        loginOutPopup.show()
     }
 
 
@@ -368,7 +368,7 @@ class UserFragment :LazyBaseMviFragment<UserFragmentBinding>() {
         }
     }
 
-    private fun showVipPayPopup(it:PayListTypeBean) {
+    private fun showVipPayPopup(list:PayListTypeBean) {
         // This stops a second popup from stacking on one that is already showing when clicks or
         // list replies repeat.
         if (vipPayPopup?.isShow == true) return
@@ -420,7 +420,7 @@ class UserFragment :LazyBaseMviFragment<UserFragmentBinding>() {
             })
             .asCustom(
                 VipPayPopup(
-                    currentActivity as Context, it,
+                    currentActivity as Context, list,
                     object : PayTypeCallBack {
                         override fun selectedPayType(id: String, isGetPayUrl: Boolean) {
                             payId =id

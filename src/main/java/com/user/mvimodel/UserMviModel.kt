@@ -1,5 +1,6 @@
 package com.user.mvimodel
 
+import com.common.constant.CommonConstant
 import com.welralia.base.viewmodel.BaseMVIModel
 import com.welralia.base.viewmodel.ISingleUiState
 import com.welralia.base.viewmodel.IUiState
@@ -18,7 +19,7 @@ class UserMviModel : BaseMVIModel<IUiState, ISingleUiState>() {
         // loading when a page returns fewer than 20 items.
         requestDataWithFlowNew(
             true,
-            { userRepo.getPlayHistory(page, 20) },
+            { userRepo.getPlayHistory(page, CommonConstant.PAGE_SIZE) },
             { data, _ ->
                 sendSingleUiState {
                     PlayHistoryUiState.SUCCESS(data)

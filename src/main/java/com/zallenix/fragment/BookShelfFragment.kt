@@ -121,7 +121,7 @@ class BookShelfFragment : LazyBaseMviFragment<BookshelfFragmentBinding>() {
                         // page is appended and ends the load-more footer instead.
                         if (page == 1) {
                            mBinding.refreshLayout.finishRefresh()
-                           if(it.bookFreeBooksListBean.list.isNullOrEmpty()){
+                           if(it.bookFavoriteListBean.list.isNullOrEmpty()){
                                context?.let {
                                    for (x in bookFavoriteAdapter.items.toList()){
                                        bookFavoriteAdapter.remove(x)
@@ -131,10 +131,10 @@ class BookShelfFragment : LazyBaseMviFragment<BookshelfFragmentBinding>() {
                                    )
                                }
                            }else{
-                               bookFavoriteAdapter.submitList(it.bookFreeBooksListBean.list)
+                               bookFavoriteAdapter.submitList(it.bookFavoriteListBean.list)
                            }
                         } else {
-                            it.bookFreeBooksListBean.list?.let { list ->
+                            it.bookFavoriteListBean.list?.let { list ->
                                 bookFavoriteAdapter.addAll(list)
                             }
                             mBinding.refreshLayout.finishLoadMore()
@@ -142,7 +142,7 @@ class BookShelfFragment : LazyBaseMviFragment<BookshelfFragmentBinding>() {
                         // maxPage comes from each response; once page reaches it (or passes it, as
                         // page 1 does for an empty shelf's maxpage 0) the footer is switched to
                         // no-more-data and stops asking for further pages.
-                        maxPage = it.bookFreeBooksListBean.maxpage
+                        maxPage = it.bookFavoriteListBean.maxpage
                         if (page >= maxPage) {
                             mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {

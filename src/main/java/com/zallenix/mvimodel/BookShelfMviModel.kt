@@ -1,5 +1,6 @@
 package com.zallenix.mvimodel
 
+import com.common.constant.CommonConstant
 import com.zallenix.repo.BookShelfRepo
 import com.zallenix.state.BookFavoriteUiState
 import com.welralia.base.viewmodel.BaseMVIModel
@@ -16,7 +17,7 @@ class BookShelfMviModel : BaseMVIModel<IUiState, ISingleUiState>() {
     fun getBookFavoriteList(page: Int) {
         requestDataWithFlowNew(
             true,
-            request = { bookShelfRepo.getBookFavoriteList(page, 20) },
+            request = { bookShelfRepo.getBookFavoriteList(page, CommonConstant.PAGE_SIZE) },
             success = { data, time ->
                 sendSingleUiState { BookFavoriteUiState.SUCCESS(data) }
             },

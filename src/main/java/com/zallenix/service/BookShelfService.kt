@@ -1,5 +1,6 @@
 package com.zallenix.service
 
+import com.common.constant.api.ComServerApi
 import com.zallenix.bean.BookFavoriteListBean
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -10,7 +11,7 @@ interface BookShelfService {
      * The path starts with a slash, so Retrofit resolves it from the host root and ignores any
      * path on the base URL.
      */
-    @GET("/book/favorite/list")
+    @GET(ComServerApi.API_BOOK_FAVORITE_LIST)
     suspend fun favoriteBookList(
         @Query("page") page:Int,
         @Query("pageSize") pageSize:Int

@@ -9,7 +9,7 @@ import com.welralia.base.viewmodel.ISingleUiState
  */
 sealed class BookFavoriteUiState:ISingleUiState{
 
-    class SUCCESS(val bookFreeBooksListBean:BookFavoriteListBean):BookFavoriteUiState()
+    class SUCCESS(val bookFavoriteListBean:BookFavoriteListBean):BookFavoriteUiState()
     data class FALL(val erMsg:String):BookFavoriteUiState()
 
 }

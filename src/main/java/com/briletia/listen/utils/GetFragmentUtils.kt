@@ -2,6 +2,10 @@ package com.briletia.listen.utils
 
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
+import com.common.route.RouteBookShelfUtils
+import com.common.route.RouteHomeUtils
+import com.common.route.RouteMainUtils
+import com.common.route.RouteUserUtils
 
 class GetFragmentUtils {
     /**
@@ -15,21 +19,21 @@ class GetFragmentUtils {
         fun getMainFragment(): Fragment {
             // The cast throws if the path resolves to nothing or to a non-Fragment, since
             // navigation() returns null or an arbitrary object in those cases.
-            return ARouter.getInstance().build("/main/MainFragment").navigation() as Fragment
+            return ARouter.getInstance().build(RouteMainUtils.Main_Fragment).navigation() as Fragment
         }
 
 
         fun getHomeFragment(): Fragment {
-            return ARouter.getInstance().build("/home/HomeFragment").navigation() as Fragment
+            return ARouter.getInstance().build(RouteHomeUtils.Home_Fragment).navigation() as Fragment
         }
 
 
         fun getBookShelfFragment(): Fragment {
-            return ARouter.getInstance().build("/bookshelf/BookShelfFragment").navigation() as Fragment
+            return ARouter.getInstance().build(RouteBookShelfUtils.BookShelf_Fragment).navigation() as Fragment
         }
 
         fun getUserFragment(): Fragment {
-            return ARouter.getInstance().build("/user/UserFragment").navigation() as Fragment
+            return ARouter.getInstance().build(RouteUserUtils.User_Fragment).navigation() as Fragment
         }
     }
 }
