@@ -2,6 +2,7 @@ package com.briletia.listen
 
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import com.common.constant.bean.Sts
 import com.common.core.APISecurity
 import com.common.net.addPostParamsSign
@@ -82,6 +83,8 @@ class UploadShareSignTest {
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
         try {
+            // the share thread's native steps run here first, so two share threads do not set them up at once
+            share.bmpToByteArray(Bitmap.createScaledBitmap(BitmapFactory.decodeFile(image.path), 150, 150, true), true)
             share.shareImage(File(app.cacheDir, "gone.png").path) // a missing image shares nothing
             share.shareImage(image.path)
             var sent: android.content.Intent? = null
