@@ -30,9 +30,24 @@ class LoginTest {
         fun decodeQr(b: Bitmap): String {
             val px = IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }
             val code = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, px)))
-            // A code drawn as it is generated reads surely as a pure barcode; the default detector misses a few.
+            // A code drawn as it is generated reads surely as a pure barcode; one that its view scaled is
+            // read from its modules' centres (the default detector misses about one in twenty of those).
             return runCatching { QRCodeReader().decode(code, mapOf(DecodeHintType.PURE_BARCODE to true)) }
-                .getOrElse { QRCodeReader().decode(code) }.text
+                .getOrElse { QRCodeReader().decode(modules(px, b.width), mapOf(DecodeHintType.PURE_BARCODE to true)) }.text
+        }
+
+        /** A square code scaled to [w] pixels, drawn again 4 pixels a module from each module's centre. */
+        private fun modules(px: IntArray, w: Int): BinaryBitmap {
+            val dark = { x: Int, y: Int -> (px[y * w + x] and 0xff) < 128 }
+            val xs = px.indices.filter { dark(it % w, it / w) }.map { it % w }
+            // a symbol of 17 + 4 * version modules inside a quiet zone of 4 modules a side
+            val n = Math.round((8.0 * w / (w - (xs.max() - xs.min() + 1)) - 25) / 4).toInt() * 4 + 25
+            val out = IntArray(n * 4 * n * 4) {
+                val x = it % (n * 4) / 4
+                val y = it / (n * 4) / 4
+                if (dark(((x + 0.5) * w / n).toInt(), ((y + 0.5) * w / n).toInt())) 0xFF000000.toInt() else -1
+            }
+            return BinaryBitmap(HybridBinarizer(RGBLuminanceSource(n * 4, n * 4, out)))
         }
     }
 
